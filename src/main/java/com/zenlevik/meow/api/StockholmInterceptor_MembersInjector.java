@@ -1,0 +1,44 @@
+package com.zenlevik.meow.api;
+
+import com.zenlevik.meow.common.utils.PreferenceFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes the package-visible preferenceFactory field directly, so that field must stay
+ * non-private.
+ */
+public final class StockholmInterceptor_MembersInjector
+    implements MembersInjector<StockholmInterceptor> {
+  private final Provider<PreferenceFactory> preferenceFactoryProvider;
+
+  public StockholmInterceptor_MembersInjector(
+      Provider<PreferenceFactory> preferenceFactoryProvider) {
+    assert preferenceFactoryProvider != null;
+    this.preferenceFactoryProvider = preferenceFactoryProvider;
+  }
+
+  public static MembersInjector<StockholmInterceptor> create(
+      Provider<PreferenceFactory> preferenceFactoryProvider) {
+    return new StockholmInterceptor_MembersInjector(preferenceFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(StockholmInterceptor instance) {
+    // A null instance fails at once rather than at the field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.preferenceFactory = preferenceFactoryProvider.get();
+  }
+
+  /**
+   * Static variant with no null check; a null instance throws on the field write.
+   */
+  public static void injectPreferenceFactory(
+      StockholmInterceptor instance, Provider<PreferenceFactory> preferenceFactoryProvider) {
+    instance.preferenceFactory = preferenceFactoryProvider.get();
+  }
+}

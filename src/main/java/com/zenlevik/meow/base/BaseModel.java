@@ -1,0 +1,8 @@
+package com.zenlevik.meow.base;
+
+/**
+ * Marker interface for models.
+ */
+public interface BaseModel {
+
+}

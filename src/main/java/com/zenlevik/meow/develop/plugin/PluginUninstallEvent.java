@@ -1,0 +1,7 @@
+package com.zenlevik.meow.develop.plugin;
+
+/**
+ * Carries no data, so subscribers can tell it apart only by its type.
+ */
+public class PluginUninstallEvent {
+}
