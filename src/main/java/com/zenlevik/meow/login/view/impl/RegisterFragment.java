@@ -41,17 +41,17 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Text
     @Inject
     RegisterPresenter registerPresenter;
 
-    @BindView(R.id_2.et_sign_phone)
+    @BindView(R.id.et_sign_phone)
     EditText etPhone;
-    @BindView(R.id_2.et_sign_sms_code)
+    @BindView(R.id.et_sign_sms_code)
     EditText etSmsCode;
-    @BindView(R.id_2.btn_sign_send_sms_code)
+    @BindView(R.id.btn_sign_send_sms_code)
     TextView tvSendSmsCode;
-    @BindView(R.id_2.btn_sign_conform)
+    @BindView(R.id.btn_sign_conform)
     TextView btnSign;
-    @BindView(R.id_2.btn_sign_show_pwd)
+    @BindView(R.id.btn_sign_show_pwd)
     CheckBox btnSignShowPwd;
-    @BindView(R.id_2.et_sign_password)
+    @BindView(R.id.et_sign_password)
     EditText etPassword;
 
     /**
@@ -168,10 +168,10 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Text
         btnSignShowPwd.setVisibility(s.toString().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R.id_2.btn_sign_show_pwd, R.id_2.btn_sign_send_sms_code, R.id_2.cbk_user_ruler_agree, R.id_2.tv_user_agreement, R.id_2.tv_privacy_agreement, R.id_2.btn_sign_conform})
+    @OnClick({R.id.btn_sign_show_pwd, R.id.btn_sign_send_sms_code, R.id.cbk_user_ruler_agree, R.id.tv_user_agreement, R.id.tv_privacy_agreement, R.id.btn_sign_conform})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_sign_show_pwd:
+            case R.id.btn_sign_show_pwd:
                 // Showing the password uses HideReturnsTransformationMethod; hiding it restores
                 // PasswordTransformationMethod.
                 if (showPassword) {
@@ -183,24 +183,24 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Text
                 etPassword.setSelection(etPassword.getText().toString().length());
                 showPassword = !showPassword;
                 break;
-            case R.id_2.btn_sign_send_sms_code:
+            case R.id.btn_sign_send_sms_code:
                 // The phone is trimmed, but the password is passed exactly as typed.
                 String phone = etPhone.getText().toString().trim();
                 String password = etPassword.getText().toString();
                 registerPresenter.sendVerifyCode(phone, password);
                 break;
-            case R.id_2.cbk_user_ruler_agree:
+            case R.id.cbk_user_ruler_agree:
                 // The sign button is enabled only while the agreement box is checked; unchecking
                 // it disables the button again.
                 btnSign.setEnabled(((CheckBox) view).isChecked());
                 break;
-            case R.id_2.tv_user_agreement:
+            case R.id.tv_user_agreement:
                 WebViewActivity.go(activity, getString(R.string.register_user_agreement), getString(R.string.user_url));
                 break;
-            case R.id_2.tv_privacy_agreement:
+            case R.id.tv_privacy_agreement:
                 WebViewActivity.go(activity, getString(R.string.register_privacy_agreement), getString(R.string.privacy_url));
                 break;
-            case R.id_2.btn_sign_conform:
+            case R.id.btn_sign_conform:
                 // Argument order is SMS code, phone, password, which is not the order of the
                 // fields on screen.
                 registerPresenter.register(

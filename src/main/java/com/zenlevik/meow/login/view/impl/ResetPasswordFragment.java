@@ -31,9 +31,9 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     @Inject
     ResetPasswordPresenter resetPasswordPresenter;
 
-    @BindView(R.id_2.input_reset_pwd)
+    @BindView(R.id.input_reset_pwd)
     EditText inputResetPwd;
-    @BindView(R.id_2.input_reset_pwd_repeat)
+    @BindView(R.id.input_reset_pwd_repeat)
     EditText inputResetPwdRepeat;
 
     /**
@@ -95,7 +95,7 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
         ToastUtil.showShort(activity, R.string.login_reset_password_fail);
     }
 
-    @OnClick(R.id_2.btn_reset_conform)
+    @OnClick(R.id.btn_reset_conform)
     public void onClick() {
         // Both password entries are trimmed and passed separately; this fragment does not compare
         // them itself.

@@ -31,11 +31,11 @@ public class SendCodeFragment extends BaseFragment implements SendCodeView {
     @Inject
     SendVerifyCodePresenter sendVerifyCodePresenter;
 
-    @BindView(R.id_2.btn_verify_send_code)
+    @BindView(R.id.btn_verify_send_code)
     TextView btnVerifySendCode;
-    @BindView(R.id_2.input_verify_code)
+    @BindView(R.id.input_verify_code)
     EditText etInputVerifyCode;
-    @BindView(R.id_2.input_verify_phone_no)
+    @BindView(R.id.input_verify_phone_no)
     EditText etInputVerifyPhoneNo;
 
     public static SendCodeFragment newInstance() {
@@ -106,15 +106,15 @@ public class SendCodeFragment extends BaseFragment implements SendCodeView {
         ToastUtil.showShort(activity, msg);
     }
 
-    @OnClick({R.id_2.btn_verify_send_code, R.id_2.btn_verify_next_step})
+    @OnClick({R.id.btn_verify_send_code, R.id.btn_verify_next_step})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_verify_send_code:
+            case R.id.btn_verify_send_code:
                 // Sending needs only the phone. The next step re-reads both fields, so a phone
                 // edited after sending is what gets checked.
                 sendVerifyCodePresenter.sendVerifyCode(etInputVerifyPhoneNo.getText().toString().trim());
                 break;
-            case R.id_2.btn_verify_next_step:
+            case R.id.btn_verify_next_step:
                 sendVerifyCodePresenter.checkVerifyCode(etInputVerifyPhoneNo.getText().toString().trim(),
                         etInputVerifyCode.getText().toString().trim());
                 break;
