@@ -6,10 +6,12 @@ import android.os.Message;
 import com.zenlevik.api.socket.ConnectionConfig;
 import com.zenlevik.api.socket.ConnectionManager;
 import com.zenlevik.api.socket.SessionManager;
+import com.zenlevik.meow.bind.BindPreference;
 import com.zenlevik.meow.bind.NetworkManager;
 import com.zenlevik.meow.common.StockholmLogger;
 import com.zenlevik.meow.common.WeakHandler;
 import com.zenlevik.meow.common.utils.CommonUtils;
+import com.zenlevik.meow.common.utils.PreferenceFactory;
 
 import javax.inject.Inject;
 
@@ -64,10 +66,11 @@ public class WiFiHelper implements NetworkManager.Listener {
         if (!currentNetwork.equals("JUMMO")) {
           updateStatus(STATUS_CONNECT_FAIL);
         } else {
-          String targetIpAddress = "192.168.43.1";
+          BindPreference bindPreference = new PreferenceFactory(context).create(BindPreference.class);
+          String targetIpAddress = bindPreference.getDeviceHost();
           StockholmLogger.d(TAG, "ready to send message:" + targetIpAddress);
           ConnectionConfig config = new ConnectionConfig.Builder().setIp(targetIpAddress)
-              .setPort(7890)
+              .setPort(bindPreference.getDevicePort())
               .setIoHandler(new IoHandlerAdapter() {
                 @Override public void sessionOpened(IoSession session) throws Exception {
                   StockholmLogger.d(TAG, "session opened.");

@@ -7,13 +7,16 @@ import com.zenlevik.api.account.AccountService;
 import com.zenlevik.api.account.customization.CustomizationService;
 import com.zenlevik.api.bind.BindService;
 import com.zenlevik.api.display.DisplayService;
+import com.zenlevik.api.feedback.FeedbackService;
 import com.zenlevik.api.heartbeat.HeartbeatService;
 import com.zenlevik.api.push.PushService;
 import com.zenlevik.api.rom.RomService;
 import com.zenlevik.api.setting.SettingService;
+import com.zenlevik.api.setting.clock.ClockService;
 import com.zenlevik.api.setting.system.SystemService;
 import com.zenlevik.api.setting.task.NewTaskService;
 import com.zenlevik.api.store.AppStoreService;
+import com.zenlevik.api.task.TaskService;
 import com.zenlevik.meow.AppApplication;
 import com.zenlevik.meow.common.WeakHandler;
 import com.zenlevik.meow.common.bus.RxEventBus;
@@ -79,6 +82,12 @@ public interface ApplicationComponent {
     SystemService systemService();
 
     CustomizationService customizationService();
+
+    ClockService clockService();
+
+    TaskService taskService();
+
+    FeedbackService feedbackService();
 
     SingletonRxServiceExecutor singletonRxServiceExcutor();
 

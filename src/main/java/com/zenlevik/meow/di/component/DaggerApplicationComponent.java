@@ -7,13 +7,16 @@ import com.zenlevik.api.account.AccountService;
 import com.zenlevik.api.account.customization.CustomizationService;
 import com.zenlevik.api.bind.BindService;
 import com.zenlevik.api.display.DisplayService;
+import com.zenlevik.api.feedback.FeedbackService;
 import com.zenlevik.api.heartbeat.HeartbeatService;
 import com.zenlevik.api.push.PushService;
 import com.zenlevik.api.rom.RomService;
 import com.zenlevik.api.setting.SettingService;
+import com.zenlevik.api.setting.clock.ClockService;
 import com.zenlevik.api.setting.system.SystemService;
 import com.zenlevik.api.setting.task.NewTaskService;
 import com.zenlevik.api.store.AppStoreService;
+import com.zenlevik.api.task.TaskService;
 import com.zenlevik.meow.AppApplication;
 import com.zenlevik.meow.AppApplication_MembersInjector;
 import com.zenlevik.meow.api.BaseUrl;
@@ -41,14 +44,17 @@ import com.zenlevik.meow.di.module.ApiModule_ProvideApiServiceFactoryFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideAppStoreServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideBaseUrlFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideBindServiceFactory;
+import com.zenlevik.meow.di.module.ApiModule_ProvideClockServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideCustomizationServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideDisplayServiceFactory;
+import com.zenlevik.meow.di.module.ApiModule_ProvideFeedbackServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideHeartbeatServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideNewTaskServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvidePushServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideRomServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideSettingServiceFactory;
 import com.zenlevik.meow.di.module.ApiModule_ProvideSystemServiceFactory;
+import com.zenlevik.meow.di.module.ApiModule_ProvideTaskServiceFactory;
 import com.zenlevik.meow.di.module.ApplicationModule;
 import com.zenlevik.meow.di.module.ApplicationModule_ProvideApplicationContextFactory;
 import com.zenlevik.meow.di.module.ApplicationModule_ProvideDefConfigFactory;
@@ -101,6 +107,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Provider<NewTaskService> provideNewTaskServiceProvider;
     private Provider<CustomizationService> provideCustomizationServiceProvider;
     private Provider<DefConfig> provideDefConfigProvider;
+    private Provider<ClockService> provideClockServiceProvider;
+    private Provider<TaskService> provideTaskServiceProvider;
+    private Provider<FeedbackService> provideFeedbackServiceProvider;
 
     /**
      * Only Builder.build() calls this, after it has checked the modules. The assert runs only when
@@ -197,6 +206,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 builder.apiModule, provideApiServiceFactoryProvider));
 
         this.provideDefConfigProvider = DoubleCheck.provider(ApplicationModule_ProvideDefConfigFactory.create(builder.applicationModule));
+
+        this.provideClockServiceProvider = DoubleCheck.provider(ApiModule_ProvideClockServiceFactory.create(builder.apiModule, provideApiServiceFactoryProvider));
+
+        this.provideTaskServiceProvider = DoubleCheck.provider(ApiModule_ProvideTaskServiceFactory.create(builder.apiModule, provideApiServiceFactoryProvider));
+
+        this.provideFeedbackServiceProvider = DoubleCheck.provider(ApiModule_ProvideFeedbackServiceFactory.create(builder.apiModule, provideApiServiceFactoryProvider));
     }
 
     /**
@@ -313,6 +328,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public DefConfig defConfig() {
         return provideDefConfigProvider.get();
+    }
+
+    @Override
+    public ClockService clockService() {
+        return provideClockServiceProvider.get();
+    }
+
+    @Override
+    public TaskService taskService() {
+        return provideTaskServiceProvider.get();
+    }
+
+    @Override
+    public FeedbackService feedbackService() {
+        return provideFeedbackServiceProvider.get();
     }
 
     public static final class Builder {

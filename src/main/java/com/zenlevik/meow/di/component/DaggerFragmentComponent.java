@@ -7,11 +7,14 @@ import com.zenlevik.api.account.AccountService;
 import com.zenlevik.api.account.customization.CustomizationService;
 import com.zenlevik.api.bind.BindService;
 import com.zenlevik.api.display.DisplayService;
+import com.zenlevik.api.feedback.FeedbackService;
 import com.zenlevik.api.push.PushService;
 import com.zenlevik.api.rom.RomService;
+import com.zenlevik.api.setting.clock.ClockService;
 import com.zenlevik.api.setting.system.SystemService;
 import com.zenlevik.api.setting.task.NewTaskService;
 import com.zenlevik.api.store.AppStoreService;
+import com.zenlevik.api.task.TaskService;
 import com.zenlevik.meow.bind.BindPermissionDialog;
 import com.zenlevik.meow.bind.ScanWiFi;
 import com.zenlevik.meow.bind.ScanWiFi_Factory;
@@ -40,10 +43,12 @@ import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.common.utils.UpdateHelper;
 import com.zenlevik.meow.common.web.WebViewFragment;
 import com.zenlevik.meow.common.web.WebViewFragment_MembersInjector;
+import com.zenlevik.meow.db.repository.AlarmRepository_Factory;
 import com.zenlevik.meow.db.repository.AppRepository_Factory;
 import com.zenlevik.meow.db.repository.AppStoreRepository_Factory;
 import com.zenlevik.meow.db.repository.DeviceRepository_Factory;
 import com.zenlevik.meow.db.repository.PluginRepository_Factory;
+import com.zenlevik.meow.db.repository.ThemeRepository_Factory;
 import com.zenlevik.meow.develop.DevelopFragment;
 import com.zenlevik.meow.develop.DevelopFragment_MembersInjector;
 import com.zenlevik.meow.develop.environment.EnvironmentFragment;
@@ -65,6 +70,10 @@ import com.zenlevik.meow.develop.pushtest.PushTestPresenter_MembersInjector;
 import com.zenlevik.meow.develop.web.WebTestFragment;
 import com.zenlevik.meow.develop.web.WebTestFragment_MembersInjector;
 import com.zenlevik.meow.di.module.FragmentModule;
+import com.zenlevik.meow.feedback.FeedbackFragment;
+import com.zenlevik.meow.feedback.FeedbackFragment_MembersInjector;
+import com.zenlevik.meow.feedback.FeedbackPresenter;
+import com.zenlevik.meow.feedback.FeedbackPresenter_Factory;
 import com.zenlevik.meow.home.MainFragment;
 import com.zenlevik.meow.home.MainFragment_MembersInjector;
 import com.zenlevik.meow.home.MainPresenter;
@@ -134,6 +143,29 @@ import com.zenlevik.meow.profile.view.impl.ProfileFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileFragment_MembersInjector;
 import com.zenlevik.meow.profile.view.impl.VerifyPwdFragment;
 import com.zenlevik.meow.profile.view.impl.VerifyPwdFragment_MembersInjector;
+import com.zenlevik.meow.setting.clock.alarm.presenter.ClockAlarmPresenter;
+import com.zenlevik.meow.setting.clock.alarm.presenter.ClockAlarmPresenter_Factory;
+import com.zenlevik.meow.setting.clock.alarm.presenter.ClockBroadcastPresenter;
+import com.zenlevik.meow.setting.clock.alarm.presenter.ClockBroadcastPresenter_Factory;
+import com.zenlevik.meow.setting.clock.alarm.presenter.ClockBroadcastPresenter_MembersInjector;
+import com.zenlevik.meow.setting.clock.alarm.presenter.EditAlarmPresenter;
+import com.zenlevik.meow.setting.clock.alarm.presenter.EditAlarmPresenter_Factory;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.AlarmModeEditFragment;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.AlarmModeEditFragment_MembersInjector;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.ClockAlarmEditFragment;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.ClockAlarmEditFragment_MembersInjector;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.ClockAlarmFragment;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.ClockAlarmFragment_MembersInjector;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.ClockTaskFragment;
+import com.zenlevik.meow.setting.clock.alarm.view.impl.ClockTaskFragment_MembersInjector;
+import com.zenlevik.meow.setting.clock.presenter.ClockSettingPresenter;
+import com.zenlevik.meow.setting.clock.presenter.ClockSettingPresenter_Factory;
+import com.zenlevik.meow.setting.clock.skin.presenter.ClockThemePresenter;
+import com.zenlevik.meow.setting.clock.skin.presenter.ClockThemePresenter_Factory;
+import com.zenlevik.meow.setting.clock.skin.view.impl.ClockThemeFragment;
+import com.zenlevik.meow.setting.clock.skin.view.impl.ClockThemeFragment_MembersInjector;
+import com.zenlevik.meow.setting.clock.view.impl.ClockSettingFragment;
+import com.zenlevik.meow.setting.clock.view.impl.ClockSettingFragment_MembersInjector;
 import com.zenlevik.meow.setting.presenter.AppManagerPresenter;
 import com.zenlevik.meow.setting.presenter.AppManagerPresenter_Factory;
 import com.zenlevik.meow.setting.presenter.SettingPresenter;
@@ -381,6 +413,23 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     private Provider<ConvertUtil> convertUtilProvider;
     private MembersInjector<CustomizationFragment> customizationFragmentMembersInjector;
     private Provider<WeakHandler> weakHandlerProvider;
+    private Provider<ClockService> clockServiceProvider;
+    private Provider<ClockSettingPresenter> clockSettingPresenterProvider;
+    private MembersInjector<ClockSettingFragment> clockSettingFragmentMembersInjector;
+    private Provider<ClockThemePresenter> clockThemePresenterProvider;
+    private MembersInjector<ClockThemeFragment> clockThemeFragmentMembersInjector;
+    private Provider<ClockAlarmPresenter> clockAlarmPresenterProvider;
+    private MembersInjector<ClockAlarmFragment> clockAlarmFragmentMembersInjector;
+    private Provider<EditAlarmPresenter> editAlarmPresenterProvider;
+    private MembersInjector<ClockAlarmEditFragment> clockAlarmEditFragmentMembersInjector;
+    private MembersInjector<AlarmModeEditFragment> alarmModeEditFragmentMembersInjector;
+    private Provider<TaskService> taskServiceProvider;
+    private MembersInjector<ClockBroadcastPresenter> clockBroadcastPresenterMembersInjector;
+    private Provider<ClockBroadcastPresenter> clockBroadcastPresenterProvider;
+    private MembersInjector<ClockTaskFragment> clockTaskFragmentMembersInjector;
+    private Provider<FeedbackService> feedbackServiceProvider;
+    private Provider<FeedbackPresenter> feedbackPresenterProvider;
+    private MembersInjector<FeedbackFragment> feedbackFragmentMembersInjector;
 
     /**
      * Only build() calls this, passing the builder itself, so builder cannot be null here. The
@@ -1109,6 +1158,95 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         this.customizationFragmentMembersInjector =
                 CustomizationFragment_MembersInjector.create(
                         rxEventBusProvider, convertUtilProvider, customizationUpdatePresenterProvider);
+        // The clock screens share one ClockService provider; it must be assigned before their
+        // presenter factories.
+        this.clockServiceProvider =
+                new Factory<ClockService>() {
+                    private final ApplicationComponent applicationComponent =
+                            builder.applicationComponent;
+
+                    @Override
+                    public ClockService get() {
+                        return Preconditions.checkNotNull(
+                                applicationComponent.clockService(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        this.clockSettingPresenterProvider =
+                ClockSettingPresenter_Factory.create(
+                        MembersInjectors.noOp(), clockServiceProvider, preferenceFactoryProvider);
+        this.clockSettingFragmentMembersInjector =
+                ClockSettingFragment_MembersInjector.create(
+                        rxEventBusProvider, clockSettingPresenterProvider);
+        this.clockThemePresenterProvider =
+                ClockThemePresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        clockServiceProvider,
+                        ThemeRepository_Factory.create(preferenceFactoryProvider),
+                        preferenceFactoryProvider);
+        this.clockThemeFragmentMembersInjector =
+                ClockThemeFragment_MembersInjector.create(
+                        rxEventBusProvider, clockThemePresenterProvider);
+        this.clockAlarmPresenterProvider =
+                ClockAlarmPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        clockServiceProvider,
+                        AlarmRepository_Factory.create(preferenceFactoryProvider),
+                        rxEventBusProvider);
+        this.clockAlarmFragmentMembersInjector =
+                ClockAlarmFragment_MembersInjector.create(
+                        rxEventBusProvider, clockAlarmPresenterProvider);
+        this.editAlarmPresenterProvider =
+                EditAlarmPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        clockServiceProvider,
+                        AlarmRepository_Factory.create(preferenceFactoryProvider));
+        this.clockAlarmEditFragmentMembersInjector =
+                ClockAlarmEditFragment_MembersInjector.create(
+                        rxEventBusProvider, editAlarmPresenterProvider);
+        this.alarmModeEditFragmentMembersInjector =
+                AlarmModeEditFragment_MembersInjector.create(rxEventBusProvider);
+        this.taskServiceProvider =
+                new Factory<TaskService>() {
+                    private final ApplicationComponent applicationComponent =
+                            builder.applicationComponent;
+
+                    @Override
+                    public TaskService get() {
+                        return Preconditions.checkNotNull(
+                                applicationComponent.taskService(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        // ClockBroadcastPresenter gets all its dependencies as fields, so its injector comes
+        // before its factory.
+        this.clockBroadcastPresenterMembersInjector =
+                ClockBroadcastPresenter_MembersInjector.create(
+                        contextProvider,
+                        AppRepository_Factory.create(),
+                        taskServiceProvider,
+                        preferenceFactoryProvider);
+        this.clockBroadcastPresenterProvider =
+                ClockBroadcastPresenter_Factory.create(clockBroadcastPresenterMembersInjector);
+        this.clockTaskFragmentMembersInjector =
+                ClockTaskFragment_MembersInjector.create(
+                        rxEventBusProvider, clockBroadcastPresenterProvider);
+        this.feedbackServiceProvider =
+                new Factory<FeedbackService>() {
+                    private final ApplicationComponent applicationComponent =
+                            builder.applicationComponent;
+
+                    @Override
+                    public FeedbackService get() {
+                        return Preconditions.checkNotNull(
+                                applicationComponent.feedbackService(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        this.feedbackPresenterProvider =
+                FeedbackPresenter_Factory.create(MembersInjectors.noOp(), feedbackServiceProvider);
+        this.feedbackFragmentMembersInjector =
+                FeedbackFragment_MembersInjector.create(rxEventBusProvider, feedbackPresenterProvider);
     }
 
     /**
@@ -1427,6 +1565,41 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     @Override
     public void inject(CustomizationFragment fragment) {
         customizationFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ClockSettingFragment fragment) {
+        clockSettingFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ClockThemeFragment fragment) {
+        clockThemeFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ClockAlarmFragment fragment) {
+        clockAlarmFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ClockAlarmEditFragment fragment) {
+        clockAlarmEditFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AlarmModeEditFragment fragment) {
+        alarmModeEditFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ClockTaskFragment fragment) {
+        clockTaskFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FeedbackFragment fragment) {
+        feedbackFragmentMembersInjector.injectMembers(fragment);
     }
 
     /**

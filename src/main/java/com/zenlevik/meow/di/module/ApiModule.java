@@ -11,9 +11,11 @@ import com.zenlevik.api.heartbeat.HeartbeatService;
 import com.zenlevik.api.push.PushService;
 import com.zenlevik.api.rom.RomService;
 import com.zenlevik.api.setting.SettingService;
+import com.zenlevik.api.setting.clock.ClockService;
 import com.zenlevik.api.setting.system.SystemService;
 import com.zenlevik.api.setting.task.NewTaskService;
 import com.zenlevik.api.store.AppStoreService;
+import com.zenlevik.api.task.TaskService;
 import com.zenlevik.meow.api.BaseUrl;
 import com.zenlevik.meow.api.EnvProvider;
 import com.zenlevik.meow.api.ServiceFactory;
@@ -109,6 +111,16 @@ public class ApiModule {
     @Provides @Singleton
     public CustomizationService provideCustomizationService(@Named("meow.api.service.factory") ServiceFactory factory) {
         return factory.create(CustomizationService.class);
+    }
+
+    @Provides @Singleton
+    public ClockService provideClockService(@Named("meow.api.service.factory") ServiceFactory factory) {
+        return factory.create(ClockService.class);
+    }
+
+    @Provides @Singleton
+    public TaskService provideTaskService(@Named("meow.api.service.factory") ServiceFactory factory) {
+        return factory.create(TaskService.class);
     }
 
 }

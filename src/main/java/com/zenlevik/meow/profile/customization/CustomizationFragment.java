@@ -102,10 +102,10 @@ public class CustomizationFragment extends BaseFragment implements SetupItemView
                 startForResult(FillAgeFragment.newInstance(),1003);
                 break;
             case R.id.set_up_child:
-                startForResult(FillChildFragment.newInstance(null),1004);
+                startForResult(FillChildFragment.newInstance(new Bundle()),1004);
                 break;
             case R.id.set_up_plate_no:
-                startForResult(FillPlateNoFragment.newInstance(null),1005);
+                startForResult(FillPlateNoFragment.newInstance(new Bundle()),1005);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.bumptech.glide.Glide;
 import com.zenlevik.api.setting.system.SystemSettingBean;
 import com.zenlevik.meow.R;
@@ -19,6 +18,7 @@ import com.zenlevik.meow.common.preference.ConfigPreference;
 import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.common.utils.ToastUtil;
 import com.zenlevik.meow.develop.DevelopFragment;
+import com.zenlevik.meow.feedback.FeedbackFragment;
 import com.zenlevik.meow.di.component.ApplicationComponent;
 import com.zenlevik.meow.di.component.DaggerFragmentComponent;
 import com.zenlevik.meow.profile.presenter.ProfilePresenter;
@@ -151,7 +151,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView,
         // or runs an action.
         switch (setupItemView.getId()) {
             case R.id.set_up_feedback:
-                FeedbackAPI.openFeedbackActivity();
+                startFragmentFromMain(FeedbackFragment.newInstance());
                 break;
             case R.id.set_up_update:
                 profilePresenter.checkUpdate();

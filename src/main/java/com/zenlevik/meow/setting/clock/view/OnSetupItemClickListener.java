@@ -5,6 +5,6 @@ import com.zenlevik.meow.widget.SetupItemView;
 /**
  * Receives the clicked setup item and its checked state.
  */
-public interface OnSetupItemClickListener {
+public interface OnSetupItemClickListener extends SetupItemView.OnSetupItemClickListener {
     void onItemClicked(SetupItemView v, boolean isChecked);
 }

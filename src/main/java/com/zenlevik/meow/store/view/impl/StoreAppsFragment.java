@@ -10,7 +10,6 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.zenlevik.meow.R;
@@ -20,6 +19,7 @@ import com.zenlevik.meow.db.model.AppStoreModel;
 import com.zenlevik.meow.di.component.ApplicationComponent;
 import com.zenlevik.meow.di.component.DaggerFragmentComponent;
 import com.zenlevik.meow.event.AppDetailInstallEvent;
+import com.zenlevik.meow.feedback.FeedbackFragment;
 import com.zenlevik.meow.store.AppItemBean;
 import com.zenlevik.meow.store.AppState;
 import com.zenlevik.meow.store.adapter.AppListAdapter;
@@ -129,7 +129,7 @@ public class StoreAppsFragment extends BaseFragment implements StoreAppsView {
 
   private void initFooter(View footerView) {
     Button btnTell = (Button) ButterKnife.findById(footerView, R.id.btn_tell_us);
-    btnTell.setOnClickListener(v -> FeedbackAPI.openFeedbackActivity());
+    btnTell.setOnClickListener(v -> startFragmentFromMain(FeedbackFragment.newInstance()));
   }
 
   @Override public void getDBAppList(List<AppItemBean> appItemBeanList) {

@@ -104,7 +104,7 @@ public class ClockSettingFragment extends BaseFragment implements OnSetupItemCli
         switch (setupItemView.getId()) {
             case R.id.set_up_skin:
                 //皮肤
-                startFragment(ClockThemeFragment.getInstance());
+                start(ClockThemeFragment.getInstance());
                 break;
             case R.id.set_up_clock_change:
                 //自动皮肤切换
@@ -118,7 +118,7 @@ public class ClockSettingFragment extends BaseFragment implements OnSetupItemCli
                 break;
             case R.id.set_up_clock_alarm:
                 //闹钟
-                startFragment(ClockAlarmFragment.getInstance(null));
+                start(ClockAlarmFragment.getInstance(null));
                 break;
         }
 

@@ -1,0 +1,9 @@
+package com.zenlevik.api.account.customization;
+
+public class UpdateCustomizationReq {
+    private CustomizationBean customization;
+
+    public UpdateCustomizationReq(CustomizationBean customization) {
+        this.customization = customization;
+    }
+}

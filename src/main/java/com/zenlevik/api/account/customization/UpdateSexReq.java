@@ -1,0 +1,9 @@
+package com.zenlevik.api.account.customization;
+
+public class UpdateSexReq {
+    private int sex;
+
+    public UpdateSexReq(int sex) {
+        this.sex = sex;
+    }
+}

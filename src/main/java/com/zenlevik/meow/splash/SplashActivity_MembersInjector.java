@@ -1,0 +1,34 @@
+package com.zenlevik.meow.splash;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets SplashActivity.presenter from its provider.
+ */
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<SplashPresenter> presenterProvider;
+
+  public SplashActivity_MembersInjector(Provider<SplashPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SplashActivity> create(Provider<SplashPresenter> presenterProvider) {
+    return new SplashActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectPresenter(
+      SplashActivity instance, Provider<SplashPresenter> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}
