@@ -1,8 +1,6 @@
 package com.zenlevik.meow;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,21 +9,16 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * The start: `mvn -q test -Dtest=LaunchApp`. Starts the manifest's launcher activity as the phone's
- * launcher would, follows the activities it starts, prints the visible screen with its texts and
- * saves a screenshot to target/launch.png.
+ * The start: `mvn -q test -Dtest=LaunchApp`. Starts the API stand-in and the manifest's launcher
+ * activity as the phone's launcher would, follows the activities it starts, prints the visible
+ * screen with its texts and saves a screenshot to target/launch.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,20 +26,8 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            activity = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        }
-        ShadowLooper.idleMainLooper();
+        // Starts the API stand-in on this machine, then the launcher, following what it opens.
+        Activity activity = AppRun.launch().follow();
         System.out.println("Visible: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
