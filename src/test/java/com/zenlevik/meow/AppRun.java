@@ -3,13 +3,22 @@ package com.zenlevik.meow;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageParser;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.os.RemoteException;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.morgoo.droidplugin.pm.PluginManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenlevik.api.account.RegisterReq;
 import com.zenlevik.api.account.SendVerifyCodeReq;
 import com.zenlevik.stub.ApiServer;
@@ -19,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -203,6 +213,91 @@ public final class AppRun {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /**
+     * Taps the view as a finger would, a down and an up at its centre sent through its window (list
+     * rows report taps from touches); does not follow.
+     */
+    public AppRun tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        return this;
+    }
+
+    /** Clicks a view of the dialog shown last (it must be showing) and follows. */
+    public AppRun dialogClick(int id) {
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        View view = dialog.findViewById(id);
+        if (view == null || !view.performClick()) {
+            throw new AssertionError("dialog view " + app().getResources().getResourceEntryName(id) + " took no click");
+        }
+        follow();
+        return this;
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The system's side: started services, the push service
+
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services =
+            new java.util.HashMap<>();
+    private int pushesSeen;
+
+    /**
+     * Runs the services the app started since the last call, as the system would: each start
+     * intent goes to its service's onStartCommand (a service is created on its first start and
+     * then kept, as a started service stays alive).
+     */
+    public AppRun runServices() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class);
+                org.robolectric.android.controller.ServiceController<?> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create();
+                    services.put(type, service);
+                }
+                service.withIntent(intent).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        follow();
+        return this;
+    }
+
+    /**
+     * Plays the push service: every push the API stand-in kept for this install (its registration
+     * id) since the last call goes to the app's receiver as a pass-through message; then the
+     * services started meanwhile run (runServices) and the started activities open (follow).
+     */
+    public AppRun deliverPushes() {
+        String to = "phone:" + cn.jpush.android.api.JPushInterface.getRegistrationID(app());
+        com.google.gson.JsonArray pushes = JsonParser.parseString(server().pushes()).getAsJsonArray();
+        for (int i = pushesSeen; i < pushes.size(); i++) {
+            JsonObject push = pushes.get(i).getAsJsonObject();
+            if (to.equals(push.get("to").getAsString())) {
+                Intent intent = new Intent(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED)
+                        .setPackage(app().getPackageName())
+                        .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, push.get("message").toString());
+                app().sendBroadcast(intent);
+                ShadowLooper.idleMainLooper();
+                runServices();
+            }
+        }
+        pushesSeen = pushes.size();
+        return this;
+    }
+
     // ------------------------------------------------------------------------------------------
     // The stand-in, used as the app's other users and devices would
 
@@ -247,6 +342,123 @@ public final class AppRun {
         if (answer.has("success") && !answer.get("success").getAsBoolean()) {
             throw new IllegalStateException("bind failed: " + answer);
         }
+    }
+
+    /**
+     * Makes the plugins installed in the DroidPlugin stand-in known to the platform's package
+     * manager, as the plugin engine's hooks do for its host on a phone, so that a plugin's launch
+     * intent resolves. Their activities don't run here: take a started one with
+     * shadowOf(app()).getNextStartedActivity() before follow(), which opens the app's own only.
+     */
+    public static void hostPlugins() {
+        try {
+            for (PackageInfo info : PluginManager.getInstance().getInstalledPackages(0)) {
+                shadowOf(app().getPackageManager()).addPackageInternal(
+                        new PackageParser().parsePackage(new File(info.applicationInfo.sourceDir), 0));
+            }
+        } catch (RemoteException | PackageParser.PackageParserException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the served FileDownloader reach its download service as on a phone: binding the service
+     * hands over the service's own binder (Robolectric otherwise connects with none). The service
+     * runs in this process, so its messages go straight to the app's side, as FileDownloader's
+     * shared-process mode has them. FileDownloader keeps its connection and message receiver in
+     * singletons that outlive a test's application: call this in each test that downloads, before
+     * the download starts (it drops what an earlier test left).
+     */
+    public static void serveDownloadService() {
+        Class<? extends android.app.Service> type =
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        Intent intent = new Intent(app(), type);
+        android.app.Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new android.content.ComponentName(app(), type), service.onBind(intent));
+        // the service set itself as the receiver of its messages: hand them to the app's side
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl()
+                .setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
+        try {
+            Object guard = field(com.liulishuo.filedownloader.FileDownloadServiceProxy.getImpl(), "handler");
+            java.lang.reflect.Field connected = com.liulishuo.filedownloader.services.BaseFileServiceUIGuard.class
+                    .getDeclaredField("service");
+            connected.setAccessible(true);
+            connected.set(guard, null);
+            ((List<?>) field(guard, "bindContexts")).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // WeChat: its SDK is served, the WeChat app isn't here
+
+    /** WeChat's signing certificate, as the served opensdk checks it (WXApiImplComm.validateAppSignature). */
+    private static final String WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b30"
+            + "0906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713"
+            + "085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f67792853"
+            + "68656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e6365"
+            + "6e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e74204365"
+            + "6e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a17"
+            + "0d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813"
+            + "094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c"
+            + "54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d"
+            + "69746564313a3038060355040b133154656e63656e74204775616e677a686f752052657365617263"
+            + "6820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e6365"
+            + "6e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb13"
+            + "23670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86d"
+            + "af56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abe"
+            + "b68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e9302"
+            + "03010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8"
+            + "b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89"
+            + "d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93e"
+            + "ce5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    /** Puts a package named and signed as WeChat on the phone, so the opensdk finds WeChat installed. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * The reply WeChat sends the app's wxapi.WXEntryActivity after an auth request: a
+     * SendAuth.Resp with this code and state, in the intent form the opensdk's handleIntent reads
+     * (its channel extras with the opensdk's own checksum).
+     */
+    public static Intent weChatAuthReply(String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = state;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = 638058496;
+        Intent reply = new Intent().setClassName(app(), app().getPackageName() + ".wxapi.WXEntryActivity");
+        reply.putExtras(extras);
+        reply.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        reply.putExtra("_mmessage_content", content);
+        reply.putExtra("_mmessage_sdkVersion", sdkVersion);
+        reply.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        reply.putExtra("_mmessage_checksum",
+                com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return reply;
     }
 
     /** Logs in through the app's own screens: intro → login → phone and password. */

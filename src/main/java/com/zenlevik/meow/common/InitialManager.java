@@ -110,6 +110,8 @@ public class InitialManager {
                             userPreference.setOperatingDeviceId(activeBean.getUuid());
                             userPreference.setOperatingDeviceName(activeBean.getName());
                             userPreference.setOperatingDeviceOwnership(activeBean.getOwnership());
+                            // The LAN lookup looks for the operating device just stored.
+                            startNsdService();
                             // Must be stored before doInit, since handleGetAppSuccess reads
                             // showDeviceGuide when it reports completion.
                             preference.setShowDeviceGuide(activeBean.isGuide());

@@ -1,0 +1,39 @@
+package com.zenlevik.meow.splash;
+
+import com.google.gson.JsonObject;
+import com.zenlevik.meow.AppRun;
+import com.zenlevik.meow.bind.view.BindStartActivity;
+import com.zenlevik.meow.bind.view.DeviceGuideActivity;
+import com.zenlevik.meow.home.HomeActivity;
+import com.zenlevik.meow.home.IntroActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A1: the launcher screen routes on the stored login state and, when logged in, on the start-up
+ * load's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutingTest {
+
+    @Test
+    public void startRoutesOnLoginStateAndDevices() {
+        AppRun.launch().top(IntroActivity.class);
+
+        String phone = AppRun.newPhone();
+        String token = AppRun.register(phone, "meow1234");
+        AppRun.loginThroughApp(phone, "meow1234").waitForTop(BindStartActivity.class);
+        // Logged in, no device: the bind start screen.
+        AppRun.launch().waitForTop(BindStartActivity.class);
+
+        AppRun.bindDevice(token, "a1-device", "客厅");
+        AppRun.launch().waitForTop(DeviceGuideActivity.class);
+
+        JsonObject guide = new JsonObject();
+        guide.addProperty("guide", false);
+        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
+        AppRun.launch().waitForTop(HomeActivity.class);
+    }
+}
