@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -215,7 +217,7 @@ public final class AppRun {
 
     /**
      * Taps the view as a finger would, a down and an up at its centre sent through its window (list
-     * rows report taps from touches); does not follow.
+     * rows report taps from touches), then lets the double-tap time pass; does not follow.
      */
     public AppRun tap(View view) {
         int[] at = new int[2];
@@ -225,7 +227,7 @@ public final class AppRun {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 1, TimeUnit.MILLISECONDS);
         return this;
     }
 

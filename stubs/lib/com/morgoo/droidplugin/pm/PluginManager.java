@@ -95,26 +95,35 @@ public class PluginManager {
         if (!isConnected()) {
             return -1;
         }
-        PackageInfo info = readPackageInfo(new File(filepath));
-        if (info == null) {
+        if (!new File(filepath).isFile()) {
             return INSTALL_FAILED_INVALID_APK;
         }
-        if (installed.containsKey(info.packageName) && (flags & INSTALL_REPLACE_EXISTING) == 0) {
-            return INSTALL_FAILED_ALREADY_EXISTS;
-        }
-        File target = getPluginApk(info.packageName);
-        File temp = new File(target.getPath() + ".tmp");
+        // The copy is read at a path never read before: the platform keeps what it once read from
+        // an archive path, so an update read at the old path would report the old version.
+        File temp = new File(getPluginDir(), System.nanoTime() + ".tmp");
         try {
             copy(new File(filepath), temp);
         } catch (IOException e) {
             temp.delete();
             throw new RemoteException("install failed: " + e);
         }
+        PackageInfo info = readPackageInfo(temp);
+        if (info == null) {
+            temp.delete();
+            return INSTALL_FAILED_INVALID_APK;
+        }
+        if (installed.containsKey(info.packageName) && (flags & INSTALL_REPLACE_EXISTING) == 0) {
+            temp.delete();
+            return INSTALL_FAILED_ALREADY_EXISTS;
+        }
+        File target = getPluginApk(info.packageName);
         if (!temp.renameTo(target)) {
             temp.delete();
             throw new RemoteException("install failed: cannot write " + target);
         }
-        installed.put(info.packageName, readPackageInfo(target));
+        info.applicationInfo.sourceDir = target.getPath();
+        info.applicationInfo.publicSourceDir = target.getPath();
+        installed.put(info.packageName, info);
         return INSTALL_SUCCEEDED;
     }
 

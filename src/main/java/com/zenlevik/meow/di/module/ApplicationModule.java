@@ -2,8 +2,12 @@ package com.zenlevik.meow.di.module;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+import com.zenlevik.meow.R;
 import com.zenlevik.meow.common.WeakHandler;
 import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.common.utils.UpdateHelper;
@@ -36,9 +40,16 @@ public class ApplicationModule {
         return new WeakHandler();
     }
 
+    /**
+     * Avatar uploads go to a fixed host, the one of the api_server setting, over plain http.
+     */
     @Provides @Singleton
     public UploadManager provideUploadManager() {
-        return new UploadManager();
+        String host = Uri.parse(application.getString(R.string.api_server)).getAuthority();
+        return new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{host}))
+                .useHttps(false)
+                .build());
     }
 
     @Provides @Singleton

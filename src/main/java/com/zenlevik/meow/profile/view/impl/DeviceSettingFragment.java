@@ -321,9 +321,9 @@ public class DeviceSettingFragment extends BaseFragment implements
                             if (content.trim().equals(oldName)) {
                                 showMsg(getString(R.string.rename_device_error));
                             } else {
-                                commonInputDialog.dismiss();
-                                // The dialog is closed before the request, and the input is passed
-                                // as typed, without trimming.
+                                // The dialog stays open until onRenameSuccess closes it, so an
+                                // illegal name can be typed again. The input is passed as typed,
+                                // without trimming.
                                 deviceSettingPresenter.renameDevice(content);
                             }
                         }

@@ -266,10 +266,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView,
     }
 
     /**
-     * Works only after onNewVersionForce has created forceUpdateDialog.
+     * Turns the forced dialog's button into a retry. An optional update has no such dialog: its
+     * failure shows in the download notification only.
      */
     @Override
     public void onDownloadFail() {
+        if (forceUpdateDialog == null) return;
         forceUpdateDialog.setConfirmText(getString(R.string.update_retry));
         forceUpdateDialog.setConfirmBtnEnable(true);
     }

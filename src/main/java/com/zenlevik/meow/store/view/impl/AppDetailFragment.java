@@ -135,13 +135,16 @@ public class AppDetailFragment extends BaseFragment
   public void clickInstallBtn(AppBean app) {
     AppStoreModel appStoreModel = storeRepository.queryApp(packageName);
     // Only an UNINSTALLED app starts an install. In any other state the button does nothing here.
-    AppState preAppState = appStoreModel.appState;
-    int position = appStoreModel.position;
+    // An app the all-apps list has not put in the table yet has the state it was opened with.
+    AppState preAppState = appStoreModel != null ? appStoreModel.appState : appItemBean.getAppState();
     if (preAppState == AppState.UNINSTALLED) {
       // The event and the INSTALLING state are applied only when appStoreHelper runs this
-      // callback, not at installApp itself.
+      // callback, not at installApp itself. The event marks the all-apps row at the table's
+      // position, so an app not in the table has none to mark.
       appStoreHelper.setWifiDialogCallback(() -> {
-        eventBus.post(new AppDetailInstallEvent(app.getPackageName(), position));
+        if (appStoreModel != null) {
+          eventBus.post(new AppDetailInstallEvent(app.getPackageName(), appStoreModel.position));
+        }
         headerView.setAppState(AppState.INSTALLING);
       });
       appStoreHelper.installApp(app);
@@ -170,10 +173,14 @@ public class AppDetailFragment extends BaseFragment
   public void getCommentSuccess(List<AppCommentBean> comments, CommentListResp.PageBean pageBean) {
     refreshLayout.setRefreshing(false);
     adapter.loadMoreComplete();
-    adapter.setNewData(comments);
+    if (pageBean.getPage() > 1) {
+      adapter.addData(comments);
+    } else {
+      adapter.setNewData(comments);
+    }
     // Page 3 of 3 gives -1 and turns load-more off. Page 1 of 3 keeps it on.
-    nextPage = pageBean.getPage();
-    if (nextPage >= pageBean.getTotalPages()) {
+    nextPage = pageBean.getPage() + 1;
+    if (nextPage > pageBean.getTotalPages()) {
       nextPage = -1;
       adapter.loadMoreEnd();
       adapter.setEnableLoadMore(false);
@@ -199,8 +206,8 @@ public class AppDetailFragment extends BaseFragment
   @Override
   public void changeAppState(int order, String packageName) {
     StockholmLogger.d(TAG, "order: " + order + " ,packageName: " + packageName);
-    // 102 and 103 both show UNINSTALLED, and any other order shows INSTALLED. Other packages are
-    // ignored.
+    // 102 and 103 both show UNINSTALLED, an install request (no order, 0) nothing, and any other
+    // order shows INSTALLED. Other packages are ignored.
     if (order == 102) {
       if (appBean.getPackageName().equals(packageName)) {
         headerView.setInstallState(AppState.UNINSTALLED);
@@ -209,7 +216,7 @@ public class AppDetailFragment extends BaseFragment
       if (appBean.getPackageName().equals(packageName)) {
         headerView.setInstallState(AppState.UNINSTALLED);
       }
-    } else {
+    } else if (order != 0) {
       if (appBean.getPackageName().equals(packageName)) {
         headerView.setInstallState(AppState.INSTALLED);
       }

@@ -149,8 +149,8 @@ public class StoreAppsFragment extends BaseFragment implements StoreAppsView {
   }
 
   /**
-   * A null model is ignored. Orders 102 and 103 both mark the row UNINSTALLED, and any other value
-   * marks it INSTALLED.
+   * A null model is ignored. Orders 102 and 103 both mark the row UNINSTALLED, an install request
+   * (no order, 0) leaves it, and any other value marks it INSTALLED.
    */
   @Override public void changeAppState(int order, AppStoreModel model) {
     if (model != null) {
@@ -165,7 +165,7 @@ public class StoreAppsFragment extends BaseFragment implements StoreAppsView {
         AppItemBean itemBean = mAppItemList.get(position);
         itemBean.setAppState(AppState.UNINSTALLED);
         mAdapter.setData(position, itemBean);
-      } else {
+      } else if (order != 0) {
         AppItemBean itemBean = mAppItemList.get(position);
         itemBean.setAppState(AppState.INSTALLED);
         mAdapter.setData(position, itemBean);

@@ -122,8 +122,8 @@ public class StoreMainFragment extends BaseFragment implements StoreMainView {
 
 
   /**
-   * Orders 102 and 103 both mean UNINSTALLED, and anything else INSTALLED. The list and the header
-   * are both updated, so an app shown in both stays in step.
+   * Orders 102 and 103 both mean UNINSTALLED, an install request (no order, 0) nothing, and anything
+   * else INSTALLED. The list and the header are both updated, so an app shown in both stays in step.
    */
   @Override public void changeAppState(int order, String packageName) {
     StockholmLogger.d(TAG, "order: " + order + " ,packageName: " + packageName);
@@ -133,7 +133,7 @@ public class StoreMainFragment extends BaseFragment implements StoreMainView {
     } else if (order == 103) {
       adapter.updateAppState(packageName, AppState.UNINSTALLED);
       headerLayout.updateAppState(packageName, AppState.UNINSTALLED);
-    } else {
+    } else if (order != 0) {
       adapter.updateAppState(packageName, AppState.INSTALLED);
       headerLayout.updateAppState(packageName, AppState.INSTALLED);
     }

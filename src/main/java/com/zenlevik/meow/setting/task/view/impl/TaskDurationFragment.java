@@ -90,10 +90,10 @@ public class TaskDurationFragment extends BaseFragment
     {
         // builder is created in initView, so it must already exist here.
         durationType = getArguments().getInt(PARAM_TYPE);
+        resetDuration(durationType);
         durationValue = getArguments().getInt(PARAM_VALUE);
 
         builder.defTime(durationValue);
-        resetDuration(durationType);
     }
 
     @OnClick({R.id.layout_duration_0, R.id.layout_duration_1, R.id.layout_duration_2, R.id.layout_duration_3,

@@ -1,0 +1,61 @@
+package com.zenlevik.meow.feedback;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenlevik.meow.AppRun;
+import com.zenlevik.meow.R;
+import com.zenlevik.meow.profile.Profiles;
+import com.zenlevik.meow.profile.view.impl.ProfileFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * D3: the Profile tab's feedback row opens the feedback form, which sends to the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Test
+    public void feedbackReachesTheServer() {
+        String phone = AppRun.newPhone();
+        Profiles.account(phone, "uuid-d3-" + phone, "客厅");
+        AppRun run = Profiles.openProfile(phone);
+        Profiles.row(run, ProfileFragment.class, R.id.set_up_feedback);
+
+        // Nothing written yet, then a quote the form refuses: nothing is sent.
+        Profiles.click(run, FeedbackFragment.class, R.id.btn_feedback_submit);
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        Profiles.type(run, FeedbackFragment.class, R.id.et_feedback, "夜间模式的'开始时间'改不了");
+        Profiles.click(run, FeedbackFragment.class, R.id.btn_feedback_submit);
+        assertEquals("反馈内容含有非法字符", ShadowToast.getTextOfLatestToast());
+
+        // Text beyond 400 characters is cut as it is typed.
+        Profiles.type(run, FeedbackFragment.class, R.id.et_feedback, String.join("", Collections.nCopies(401, "好")));
+        assertEquals(400, Profiles.text(run, FeedbackFragment.class, R.id.et_feedback).length());
+        assertEquals("400/400", Profiles.text(run, FeedbackFragment.class, R.id.tv_content_count));
+
+        Profiles.type(run, FeedbackFragment.class, R.id.et_feedback, "夜间模式的开始时间改不了");
+        Profiles.type(run, FeedbackFragment.class, R.id.et_contact, "meow@example.com");
+        Profiles.click(run, FeedbackFragment.class, R.id.btn_feedback_submit);
+        AppRun.waitFor("the form to close", () -> !Profiles.has(run, FeedbackFragment.class));
+        assertEquals("反馈提交成功，感谢您的支持", ShadowToast.getTextOfLatestToast());
+
+        JsonObject kept = null;
+        for (com.google.gson.JsonElement e : JsonParser.parseString(AppRun.server().feedback()).getAsJsonArray()) {
+            if (phone.equals(e.getAsJsonObject().get("phoneNumber").getAsString())) {
+                assertFalse("sent once", kept != null);
+                kept = e.getAsJsonObject();
+            }
+        }
+        assertEquals("夜间模式的开始时间改不了", kept.get("content").getAsString());
+        assertEquals("meow@example.com", kept.get("contact").getAsString());
+    }
+}

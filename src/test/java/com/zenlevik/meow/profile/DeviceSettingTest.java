@@ -1,0 +1,125 @@
+package com.zenlevik.meow.profile;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zenlevik.meow.AppRun;
+import com.zenlevik.meow.R;
+import com.zenlevik.meow.bind.view.BindStartActivity;
+import com.zenlevik.meow.profile.view.impl.DeviceSettingFragment;
+import com.zenlevik.meow.profile.view.impl.ProfileFragment;
+import com.zenlevik.meow.setting.system.view.impl.SystemSettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * D12: the device settings screen (Profile tab → device settings).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingTest {
+
+    private static final String RENAME = "CommonInputDialog";
+
+    private static AppRun openSettings(String phone) {
+        AppRun run = Profiles.openProfile(phone);
+        Profiles.row(run, ProfileFragment.class, R.id.set_up_device_settings);
+        return run;
+    }
+
+    /** The pencil renames the operating device; the same name and other signs are refused. */
+    @Test
+    public void renameDevice() {
+        String phone = AppRun.newPhone();
+        String token = Profiles.account(phone, "uuid-d12r-" + phone, "客厅");
+        AppRun run = openSettings(phone);
+        assertEquals("客厅", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name));
+
+        Profiles.click(run, DeviceSettingFragment.class, R.id.iv_edit_name);
+        Profiles.dialogType(run, RENAME, " 客厅 ");
+        Profiles.dialogClick(run, RENAME, R.id.tv_ok);
+        assertEquals("新名称与当前名称相同", ShadowToast.getTextOfLatestToast());
+        Profiles.dialogType(run, RENAME, "客厅#1");
+        Profiles.dialogClick(run, RENAME, R.id.tv_ok);
+        assertEquals("设备名称不合法", ShadowToast.getTextOfLatestToast());
+        // The dialog stays for another try, its text cleared.
+        assertTrue(Profiles.showing(run, RENAME));
+        assertEquals("", Profiles.dialogText(run, RENAME, R.id.et_clearable_input));
+
+        Profiles.dialogType(run, RENAME, "Meow 主卧");
+        Profiles.dialogClick(run, RENAME, R.id.tv_ok);
+        AppRun.waitFor("the rename", () -> !Profiles.showing(run, RENAME));
+        assertEquals("设备名称已修改", ShadowToast.getTextOfLatestToast());
+        assertEquals("Meow 主卧", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name));
+        assertEquals("Meow 主卧", device(token, "uuid-d12r-" + phone).get("name").getAsString());
+    }
+
+    /**
+     * The owner resets one of two devices (the other becomes the operating one), then unbinds the
+     * last: the bind start screen follows.
+     */
+    @Test
+    public void resetAndUnbind() {
+        String phone = AppRun.newPhone();
+        String token = Profiles.account(phone, "uuid-d12a-" + phone, "客厅");
+        AppRun.bindDevice(token, "uuid-d12b-" + phone, "卧室");
+        Profiles.guideDone(token);
+        AppRun run = openSettings(phone);
+        assertEquals("卧室", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name));
+        assertEquals("解除绑定", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_unbind));
+
+        Profiles.row(run, DeviceSettingFragment.class, R.id.set_up_reset);
+        Profiles.dialogClick(run, SystemSettingFragment.class.getName(), R.id.tv_ok);
+        AppRun.waitFor("the other device", () -> "客厅".equals(
+                Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name)));
+        assertEquals("设备已恢复出厂设置", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, device(token, "uuid-d12b-" + phone));
+        assertTrue(AppRun.server().pushes().contains("{\"to\":\"device:uuid-d12b-" + phone
+                + "\",\"message\":{\"order\":-3"));
+
+        Profiles.click(run, DeviceSettingFragment.class, R.id.tv_unbind);
+        Profiles.dialogClick(run, "CommonAlertDialog", R.id.tv_ok);
+        run.waitForTop(BindStartActivity.class);
+        assertEquals(0, devices(token).size());
+    }
+
+    /** A user the device is shared with removes it from the account. */
+    @Test
+    public void removeSharedDevice() {
+        String owner = AppRun.newPhone();
+        String ownerToken = Profiles.account(owner, "uuid-d12s-" + owner, "客厅");
+        String phone = AppRun.newPhone();
+        String token = AppRun.register(phone, Profiles.PASSWORD);
+        JsonObject user = new JsonObject();
+        user.addProperty("phoneNumber", phone);
+        JsonObject share = new JsonObject();
+        share.add("user", user);
+        AppRun.call("POST", "prod/mobile/device/shares", share, ownerToken);
+
+        AppRun run = openSettings(phone);
+        assertEquals("移除设备", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_unbind));
+        Profiles.click(run, DeviceSettingFragment.class, R.id.tv_unbind);
+        Profiles.dialogClick(run, "CommonAlertDialog", R.id.tv_ok);
+        run.waitForTop(BindStartActivity.class);
+        assertEquals(0, devices(token).size());
+        assertEquals(1, devices(ownerToken).size());
+    }
+
+    private static JsonArray devices(String token) {
+        return AppRun.call("GET", "prod/mobile/devices", null, token).getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    private static JsonObject device(String token, String uuid) {
+        for (JsonElement e : devices(token)) {
+            if (uuid.equals(e.getAsJsonObject().get("uuid").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,223 @@
+package com.zenlevik.meow.profile;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenlevik.meow.AppRun;
+import com.zenlevik.meow.R;
+import com.zenlevik.meow.bind.view.BindRootActivity;
+import com.zenlevik.meow.profile.view.impl.EditPasswordFragment;
+import com.zenlevik.meow.profile.view.impl.EditPhoneFragment;
+import com.zenlevik.meow.profile.view.impl.PhoneVerifyFragment;
+import com.zenlevik.meow.profile.view.impl.ProfileDetailFragment;
+import com.zenlevik.meow.profile.view.impl.ProfileFragment;
+import com.zenlevik.meow.profile.view.impl.VerifyPwdFragment;
+import com.zenlevik.meow.widget.TitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The profile detail screen (Profile tab → the account header): devices (D5), name (D6),
+ * password (D7), phone number (D8), WeChat (D9).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDetailTest {
+
+    private static AppRun openDetail(String phone) {
+        AppRun run = Profiles.openProfile(phone);
+        Profiles.click(run, ProfileFragment.class, R.id.layout_account);
+        Profiles.fragment(run, ProfileDetailFragment.class);
+        return run;
+    }
+
+    /** D5: the title's device list switches the operating device, and its last row adds one. */
+    @Test
+    public void switchDeviceAndAddOne() {
+        String phone = AppRun.newPhone();
+        String token = Profiles.account(phone, "uuid-d5a-" + phone, "客厅");
+        AppRun.bindDevice(token, "uuid-d5b-" + phone, "卧室");
+        Profiles.guideDone(token);
+        AppRun run = openDetail(phone);
+
+        ListView list = devicePopup(run);
+        // The operating device (the last bound) is left out; the add row follows the others.
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("客厅", deviceName(list, 0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppRun.waitFor("the switch", () -> ("uuid-d5a-" + phone).equals(activeDevice(token)));
+        AppRun.waitFor("the list without the new operating device", () -> "卧室".equals(deviceName(list, 0)));
+        assertEquals(2, list.getAdapter().getCount());
+
+        ListView again = devicePopup(run);
+        again.performItemClick(again.getAdapter().getView(1, null, again), 1, 0);
+        BindRootActivity bind = run.waitForTop(BindRootActivity.class);
+        assertTrue(bind.getIntent().getBooleanExtra("key_bind_new_device", false));
+    }
+
+    /** Opens the title's device list and returns its list. */
+    private static ListView devicePopup(AppRun run) {
+        TitleView title = Profiles.view(run, ProfileDetailFragment.class, R.id.base_title_view);
+        title.getIvRight().performClick();
+        run.follow();
+        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
+        assertTrue("device list showing", popup.isShowing());
+        return (ListView) popup.getContentView();
+    }
+
+    private static String deviceName(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString();
+    }
+
+    private static String activeDevice(String token) {
+        JsonObject active = AppRun.call("GET", "prod/mobile/devices", null, token)
+                .getAsJsonObject("data").getAsJsonObject("active");
+        return active.get("uuid").getAsString();
+    }
+
+    /** D6: the name dialog renames the user on the stand-in, the detail row and the Profile header. */
+    @Test
+    public void renameUser() {
+        String phone = AppRun.newPhone();
+        Profiles.account(phone, "uuid-d6-" + phone, "客厅");
+        AppRun run = openDetail(phone);
+        assertEquals("用户" + phone.substring(7), Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_name));
+
+        for (String name : new String[]{"   ", "小明", "Meow 2号"}) {
+            Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_name);
+            Profiles.dialogType(run, "ProfileInputDialog", name);
+            Profiles.dialogClick(run, "ProfileInputDialog", R.id.tv_ok);
+            if (name.trim().isEmpty()) {
+                // A blank name is refused and the dialog stays.
+                assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+                assertTrue(Profiles.showing(run, "ProfileInputDialog"));
+                Profiles.dialogClick(run, "ProfileInputDialog", R.id.tv_cancel);
+                continue;
+            }
+            AppRun.waitFor("the rename", () -> !Profiles.showing(run, "ProfileInputDialog"));
+            assertEquals("用户名修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(name, Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_name));
+            assertEquals(name, Profiles.text(run, ProfileFragment.class, R.id.tv_user_name));
+            assertEquals(name, Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data")
+                    .getAsJsonObject("user").get("username").getAsString());
+        }
+    }
+
+    /** D7: the password form checks its fields, the stand-in checks the old password. */
+    @Test
+    public void changePassword() {
+        String phone = AppRun.newPhone();
+        Profiles.account(phone, "uuid-d7-" + phone, "客厅");
+        AppRun run = openDetail(phone);
+        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_pwd);
+
+        String[][] tries = {
+                {"wrong123", "newpass1", "newpass1", "密码错误"},
+                {Profiles.PASSWORD, "newpass1", "newpass2", "两次输入的新密码不一致"},
+                {Profiles.PASSWORD, "short", "short", "密码长度应为6-20位"},
+                {Profiles.PASSWORD, "newpass1", "newpass1", "密码修改成功"},
+        };
+        for (String[] t : tries) {
+            Profiles.type(run, EditPasswordFragment.class, R.id.et_old_pwd, t[0]);
+            Profiles.type(run, EditPasswordFragment.class, R.id.et_new_pwd, t[1]);
+            Profiles.type(run, EditPasswordFragment.class, R.id.et_new_pwd_repeat, t[2]);
+            Profiles.click(run, EditPasswordFragment.class, R.id.tv_ok);
+            AppRun.waitFor(t[3], () -> t[3].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        AppRun.waitFor("the form to close", () -> !Profiles.has(run, EditPasswordFragment.class));
+        assertTrue(Profiles.signIn(phone, "newpass1").get("success").getAsBoolean());
+        assertFalse(Profiles.signIn(phone, Profiles.PASSWORD).get("success").getAsBoolean());
+    }
+
+    /** D8: the number changes after the password and an SMS code sent to the new number. */
+    @Test
+    public void changePhoneNumber() {
+        String phone = AppRun.newPhone();
+        String newPhone = AppRun.newPhone();
+        Profiles.account(phone, "uuid-d8-" + phone, "客厅");
+        AppRun run = openDetail(phone);
+        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_phone);
+        assertEquals("当前绑定的手机号：138****" + phone.substring(7),
+                Profiles.text(run, PhoneVerifyFragment.class, R.id.tv_phone_number));
+        Profiles.click(run, PhoneVerifyFragment.class, R.id.btn_change_phone);
+
+        Profiles.type(run, VerifyPwdFragment.class, R.id.et_clearable_input, "wrong123");
+        Profiles.click(run, VerifyPwdFragment.class, R.id.btn_next);
+        AppRun.waitFor("the wrong password", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Profiles.has(run, EditPhoneFragment.class));
+        Profiles.type(run, VerifyPwdFragment.class, R.id.et_clearable_input, Profiles.PASSWORD);
+        Profiles.click(run, VerifyPwdFragment.class, R.id.btn_next);
+        AppRun.waitFor("the new number form", () -> Profiles.has(run, EditPhoneFragment.class));
+
+        for (String[] t : new String[][]{{"1234", "请输入正确的手机号"}, {phone, "新手机号不能与当前手机号相同"}}) {
+            Profiles.type(run, EditPhoneFragment.class, R.id.et_phone_number, t[0]);
+            Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_code);
+            assertEquals(t[1], ShadowToast.getTextOfLatestToast());
+        }
+        Profiles.type(run, EditPhoneFragment.class, R.id.et_phone_number, newPhone);
+        Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_code);
+        AppRun.waitFor("the code", () -> AppRun.server().verificationCode(newPhone) != null);
+        // The button counts down the 60 s before another code may be asked for.
+        assertTrue(Profiles.text(run, EditPhoneFragment.class, R.id.tv_send_code).matches("(59|60)秒"));
+        assertFalse(Profiles.view(run, EditPhoneFragment.class, R.id.tv_send_code).isEnabled());
+        String code = AppRun.server().verificationCode(newPhone);
+
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        Profiles.type(run, EditPhoneFragment.class, R.id.et_verify_code, wrong);
+        Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_confirm);
+        AppRun.waitFor("the wrong code", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Profiles.type(run, EditPhoneFragment.class, R.id.et_verify_code, code);
+        Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_confirm);
+        AppRun.waitFor("back on the detail screen", () -> !Profiles.has(run, PhoneVerifyFragment.class));
+        assertEquals(newPhone.substring(0, 4) + "****" + newPhone.substring(8),
+                Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_phone));
+
+        assertTrue(Profiles.signIn(newPhone, Profiles.PASSWORD).get("success").getAsBoolean());
+        assertFalse(Profiles.signIn(phone, Profiles.PASSWORD).get("success").getAsBoolean());
+    }
+
+    /** D9: binding goes through WeChat and back to wxapi.WXEntryActivity; unbinding asks first. */
+    @Test
+    public void bindAndUnbindWeChat() {
+        String phone = AppRun.newPhone();
+        Profiles.account(phone, "uuid-d9-" + phone, "客厅");
+        AppRun run = openDetail(phone);
+        assertEquals("去绑定", Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_bind));
+
+        // Without WeChat on the phone there is nothing to bind with.
+        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_bind);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+
+        AppRun.installWeChat();
+        Profiles.view(run, ProfileDetailFragment.class, R.id.set_up_bind).findViewById(R.id.layout_root).performClick();
+        Intent request = Profiles.startedIntent("the request to WeChat",
+                intent -> intent.getComponent() != null && "com.tencent.mm".equals(intent.getComponent().getPackageName()));
+        String state = request.getStringExtra("_wxapi_sendauth_req_state");
+        assertEquals("weChat_state_bind", state);
+
+        run.open(AppRun.weChatAuthReply("d9" + phone, state));
+        AppRun.waitFor("the bound WeChat name", () -> ("微信用户d9" + phone).equals(
+                Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_bind)));
+        assertEquals("微信用户d9" + phone, Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data")
+                .getAsJsonObject("user").get("wechatNickname").getAsString());
+
+        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_bind);
+        Profiles.dialogClick(run, "UnbindWeChatDialog", R.id.tv_ok);
+        AppRun.waitFor("the unbind", () -> "去绑定".equals(
+                Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_bind)));
+        assertTrue(Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data")
+                .getAsJsonObject("user").get("wechatNickname").isJsonNull());
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenlevik.meow.setting;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.zenlevik.meow.AppRun;
+import com.zenlevik.meow.R;
+import com.zenlevik.meow.setting.view.impl.AppManagerFragment;
+import com.zenlevik.meow.setting.view.impl.SettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppManagerTest {
+
+    /**
+     * C12: the Setting tab's app manager. Dragging an app sorts the device's apps (and the home
+     * grid); an app the device can't remove shows no delete mark; a removable one is uninstalled
+     * once confirmed and leaves the list when the device reports it.
+     */
+    @Test
+    public void sortAndUninstallApps() {
+        String phone = AppRun.newPhone();
+        String token = SettingRun.account(phone, "客厅");
+        AppRun run = SettingRun.home(phone);
+
+        SettingRun.click(run, SettingFragment.class, R.id.bottom_item_4);
+        RecyclerView list = SettingRun.view(run, AppManagerFragment.class, R.id.rv_apps);
+        assertEquals(Arrays.asList("时钟", "天气", "音乐"), names(list, R.id.tv_app_name));
+
+        SettingRun.drag(run, list, 2, 0);
+        AppRun.waitFor("order on the stand-in", () -> deviceApps(token).equals(
+                Arrays.asList("com.zenlevik.music", "com.zenlevik.clock", "com.zenlevik.weather")));
+        assertEquals(Arrays.asList("音乐", "时钟", "天气"), names(list, R.id.tv_app_name));
+
+        assertEquals(View.INVISIBLE, SettingRun.itemView(list, 1).findViewById(R.id.iv_app_delete).getVisibility());
+        SettingRun.click(run, SettingRun.itemView(list, 2).findViewById(R.id.iv_app_delete));
+        SettingRun.dialogClick(run, R.id.tv_ok);
+        AppRun.waitFor("uninstalled on the stand-in", () -> deviceApps(token).size() == 2);
+        SettingRun.deliverPushes(run);
+        AppRun.waitFor("row gone", () -> names(list, R.id.tv_app_name).equals(Arrays.asList("音乐", "时钟")));
+
+        SettingRun.titleBack(run, AppManagerFragment.class);
+        SettingRun.frames(run.top().getWindow().getDecorView(), java.time.Duration.ofMillis(100));
+        assertEquals(Arrays.asList("音乐", "时钟"),
+                names(SettingRun.view(run, SettingFragment.class, R.id.recycler), R.id.tv_item_name));
+    }
+
+    private static List<String> names(RecyclerView list, int id) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(id);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** The device's apps in their order, as the stand-in keeps them. */
+    private static List<String> deviceApps(String token) {
+        List<String> apps = new ArrayList<>();
+        for (JsonElement app : SettingRun.get("device/apps", token).getAsJsonArray()) {
+            apps.add(app.getAsJsonObject().get("packageName").getAsString());
+        }
+        return apps;
+    }
+}
