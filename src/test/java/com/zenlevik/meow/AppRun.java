@@ -2,16 +2,25 @@ package com.zenlevik.meow;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageParser;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,10 +36,13 @@ import com.zenlevik.stub.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,9 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Test harness: the phone is Robolectric, the cloud is the API stand-in on this machine. Starts the
  * app from the manifest's launcher, follows the activities it starts (a simple task stack: the one
  * below is stopped while covered and resumed when the top one finishes), waits for background work,
+ * finds the fragments of the top activity and their views, plays the push and download services,
  * and prepares accounts and devices on the stand-in as its other users would.
  */
 public final class AppRun {
+
+    /** The password of the accounts account() registers and home() logs in with. */
+    public static final String PASSWORD = "meow1234";
 
     private static final Gson GSON = new Gson();
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -176,6 +192,33 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Waits as waitFor does, letting the phone's clock run meanwhile (FileDownloader and qiniu hand
+     * their results to the main thread with delayed posts).
+     */
+    public static void waitWithClock(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            pass(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
+     * Waits until the condition holds and the app has taken the stand-in's answer (its progress
+     * dialog, or the dialog that sent the request, is no longer showing).
+     */
+    public static void waitAnswered(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return condition.getAsBoolean() && (dialog == null || !dialog.isShowing());
+        });
+    }
+
+    /** Lets time pass on the phone (delayed posts, timers, animations, long presses). */
+    public static void pass(Duration duration) {
+        ShadowLooper.idleMainLooper(duration.toMillis(), TimeUnit.MILLISECONDS);
+    }
+
     /** Waits until the top activity (after following started ones) is of this type. */
     public <T extends Activity> T waitForTop(Class<T> type) {
         try {
@@ -190,16 +233,22 @@ public final class AppRun {
     public <V extends View> V view(int id) {
         V view = (V) top().findViewById(id);
         if (view == null) {
-            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id)
-                    + " in " + top().getClass().getSimpleName());
+            throw new AssertionError("no view " + name(id) + " in " + top().getClass().getSimpleName());
         }
         return view;
     }
 
     public AppRun click(int id) {
-        View view = view(id);
-        if (!view.performClick()) {
-            throw new AssertionError("view " + app().getResources().getResourceEntryName(id) + " took no click");
+        return click(view(id));
+    }
+
+    /** Clicks a shown, enabled view and follows what it opens. */
+    public AppRun click(View view) {
+        // A check box or switch takes the tap by toggling, with or without a click listener.
+        boolean checked = view instanceof CompoundButton && ((CompoundButton) view).isChecked();
+        if (!view.isShown() || !view.isEnabled() || !(view.performClick()
+                || view instanceof CompoundButton && ((CompoundButton) view).isChecked() != checked)) {
+            throw new AssertionError("view " + (view.getId() > 0 ? name(view.getId()) : view) + " took no click");
         }
         follow();
         return this;
@@ -231,32 +280,171 @@ public final class AppRun {
         return this;
     }
 
-    /** Clicks a view of the dialog shown last (it must be showing) and follows. */
-    public AppRun dialogClick(int id) {
-        ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("no dialog showing");
-        }
-        View view = dialog.findViewById(id);
-        if (view == null || !view.performClick()) {
-            throw new AssertionError("dialog view " + app().getResources().getResourceEntryName(id) + " took no click");
-        }
-        follow();
-        return this;
+    private static String name(int id) {
+        return app().getResources().getResourceEntryName(id);
     }
 
     // ------------------------------------------------------------------------------------------
-    // The system's side: started services, the push service
+    // Fragments of the top activity (hidden ones keep their views), list rows, dialogs
+
+    /** The fragment of this class in the top activity, with its view, or an AssertionError. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        follow();
+        T found = find(((FragmentActivity) top()).getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " in " + top().getClass().getSimpleName());
+        }
+        return found;
+    }
+
+    /** Whether the top activity has a fragment of this class with its view. */
+    public boolean has(Class<? extends Fragment> type) {
+        follow();
+        Activity top = top();
+        return top instanceof FragmentActivity
+                && find(((FragmentActivity) top).getSupportFragmentManager(), type) != null;
+    }
+
+    /** An added fragment with its view, not being removed, here or in a child fragment manager. */
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving() && f.getView() != null) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V view(Class<? extends Fragment> type, int id) {
+        View view = fragment(type).getView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + name(id) + " in " + type.getSimpleName());
+        }
+        return (V) view;
+    }
+
+    /** Clicks a view of the fragment and follows what it opens. */
+    public AppRun click(Class<? extends Fragment> type, int id) {
+        return click(view(type, id));
+    }
+
+    /** Types into a text field of the fragment (replacing its text). */
+    public AppRun type(Class<? extends Fragment> type, int id, String text) {
+        ((TextView) view(type, id)).setText(text);
+        return this;
+    }
+
+    public String text(Class<? extends Fragment> type, int id) {
+        return ((TextView) view(type, id)).getText().toString();
+    }
+
+    /** Taps a SetupItemView row (its own layout takes the tap). */
+    public AppRun row(Class<? extends Fragment> type, int id) {
+        return click(view(type, id).findViewById(R.id.layout_root));
+    }
+
+    /** The right-hand text of a SetupItemView row. */
+    public String rowText(Class<? extends Fragment> type, int id) {
+        return ((TextView) view(type, id).findViewById(R.id.tv_right)).getText().toString();
+    }
+
+    /** The row of this adapter position of the list, scrolled into sight. */
+    public static View itemView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " shown in the list");
+        }
+        return holder.itemView;
+    }
+
+    /** The text of view id in each row from position 'from' to the end of the list (rows without it are skipped). */
+    public static List<String> texts(RecyclerView list, int from, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = from; i < list.getAdapter().getItemCount(); i++) {
+            TextView view = itemView(list, i).findViewById(id);
+            if (view != null) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The dialog shown last (a platform or support dialog), while it is showing. */
+    public static Dialog dialog() {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        return dialog;
+    }
+
+    /** Clicks a view of the dialog shown last (it must be showing) and follows. */
+    public AppRun dialogClick(int id) {
+        View view = dialog().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + name(id) + " in the dialog");
+        }
+        return click(view);
+    }
+
+    /** The dialog shown under this tag on the top activity's (framework) fragment manager. */
+    public DialogFragment dialog(String tag) {
+        follow();
+        DialogFragment dialog = (DialogFragment) top().getFragmentManager().findFragmentByTag(tag);
+        if (dialog == null || !dialog.isAdded() || dialog.getView() == null) {
+            throw new AssertionError("no dialog " + tag + " on " + top().getClass().getSimpleName());
+        }
+        return dialog;
+    }
+
+    public boolean showing(String tag) {
+        follow();
+        android.app.Fragment dialog = top().getFragmentManager().findFragmentByTag(tag);
+        return dialog != null && dialog.isAdded() && !dialog.isRemoving();
+    }
+
+    /** Clicks a view of the dialog shown under this tag and follows what it opens. */
+    public AppRun dialogClick(String tag, int id) {
+        View view = dialog(tag).getView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + name(id) + " in dialog " + tag);
+        }
+        return click(view);
+    }
+
+    public String dialogText(String tag, int id) {
+        return ((TextView) dialog(tag).getView().findViewById(id)).getText().toString();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The system's side: the network, started services, the push service
 
     private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services =
             new java.util.HashMap<>();
     private int pushesSeen;
+    /** The download service serveDownloadService created, running (bound) from then on. */
+    private static org.robolectric.android.controller.ServiceController<?> downloadService;
+
+    /** The phone is on a connected network of this type (ConnectivityManager.TYPE_WIFI, TYPE_MOBILE). */
+    public static void network(int type) {
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
 
     /**
      * Runs the services the app started since the last call, as the system would: each start
      * intent goes to its service's onStartCommand (a service is created on its first start and
-     * then kept, as a started service stays alive).
+     * then kept, as a started service stays alive; the download service bound for this app is
+     * already running).
      */
     public AppRun runServices() {
         for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
@@ -265,7 +453,9 @@ public final class AppRun {
                         .asSubclass(android.app.Service.class);
                 org.robolectric.android.controller.ServiceController<?> service = services.get(type);
                 if (service == null) {
-                    service = Robolectric.buildService(type, intent).create();
+                    boolean bound = downloadService != null && type.isInstance(downloadService.get())
+                            && downloadService.get().getApplication() == app();
+                    service = bound ? downloadService : Robolectric.buildService(type, intent).create();
                     services.put(type, service);
                 }
                 service.withIntent(intent).startCommand(0, 1);
@@ -288,16 +478,24 @@ public final class AppRun {
         for (int i = pushesSeen; i < pushes.size(); i++) {
             JsonObject push = pushes.get(i).getAsJsonObject();
             if (to.equals(push.get("to").getAsString())) {
-                Intent intent = new Intent(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED)
-                        .setPackage(app().getPackageName())
-                        .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, push.get("message").toString());
-                app().sendBroadcast(intent);
-                ShadowLooper.idleMainLooper();
-                runServices();
+                push(push.get("message").toString());
             }
         }
         pushesSeen = pushes.size();
         return this;
+    }
+
+    /**
+     * Hands a pass-through message (its JSON extra) to the app's receiver as the push service
+     * does, then runs the services started meanwhile (runServices).
+     */
+    public AppRun push(String extra) {
+        Intent intent = new Intent(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .setPackage(app().getPackageName())
+                .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, extra);
+        app().sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        return runServices();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -346,6 +544,42 @@ public final class AppRun {
         }
     }
 
+    /** The operating device of the token's account has finished its guide. */
+    public static void guideDone(String token) {
+        JsonObject guide = new JsonObject();
+        guide.addProperty("guide", false);
+        call("PUT", "prod/mobile/device/guide", guide, token);
+    }
+
+    /**
+     * Registers an account with this phone and PASSWORD, binds a device with this uuid to it and
+     * clears the device's guide (a login lands on home); returns the token.
+     */
+    public static String account(String phone, String uuid, String deviceName) {
+        String token = register(phone, PASSWORD);
+        bindDevice(token, uuid, deviceName);
+        guideDone(token);
+        return token;
+    }
+
+    /** The owner shares (POST) or stops sharing (DELETE) its operating device with this phone's account. */
+    public static void share(String ownerToken, String method, String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phoneNumber", phone);
+        JsonObject share = new JsonObject();
+        share.add("user", user);
+        call(method, "prod/mobile/device/shares", share, ownerToken);
+    }
+
+    /** The plugin of this package installed in the DroidPlugin stand-in, or null. */
+    public static PackageInfo plugin(String packageName) {
+        try {
+            return PluginManager.getInstance().getPackageInfo(packageName, 0);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Makes the plugins installed in the DroidPlugin stand-in known to the platform's package
      * manager, as the plugin engine's hooks do for its host on a phone, so that a plugin's launch
@@ -369,13 +603,15 @@ public final class AppRun {
      * runs in this process, so its messages go straight to the app's side, as FileDownloader's
      * shared-process mode has them. FileDownloader keeps its connection and message receiver in
      * singletons that outlive a test's application: call this in each test that downloads, before
-     * the download starts (it drops what an earlier test left).
+     * the download starts (it drops what an earlier test left). The service stays running: the
+     * app's starts of it go to this one (runServices).
      */
     public static void serveDownloadService() {
         Class<? extends android.app.Service> type =
                 com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
         Intent intent = new Intent(app(), type);
-        android.app.Service service = Robolectric.buildService(type, intent).create().get();
+        downloadService = Robolectric.buildService(type, intent).create();
+        android.app.Service service = (android.app.Service) downloadService.get();
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new android.content.ComponentName(app(), type), service.onBind(intent));
         // the service set itself as the receiver of its messages: hand them to the app's side
@@ -463,18 +699,39 @@ public final class AppRun {
         return reply;
     }
 
-    /** Logs in through the app's own screens: intro → login → phone and password. */
-    public static AppRun loginThroughApp(String phone, String password) {
+    /** Starts the app with the phone permissions it asks for granted and opens the login screen from the intro. */
+    public static AppRun openLogin() {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun run = launch();
         run.top(com.zenlevik.meow.home.IntroActivity.class);
-        run.click(R.id.btn_login);
+        run.click(R.id.btn_login).top(com.zenlevik.meow.login.view.impl.AccountRootActivity.class);
+        return run;
+    }
+
+    /** Logs in through the app's own screens: intro → login → phone and password. */
+    public static AppRun loginThroughApp(String phone, String password) {
+        AppRun run = openLogin();
         run.type(R.id.input_login_phone_no, phone).type(R.id.input_login_pwd, password);
         run.click(R.id.btn_login_conform);
         waitFor("login to leave the account screens", () -> !(run.follow()
                 instanceof com.zenlevik.meow.login.view.impl.AccountRootActivity));
         return run;
+    }
+
+    /** Logs in through the app with PASSWORD and waits for the home screen (its Setting tab). */
+    public static AppRun home(String phone) {
+        AppRun run = loginThroughApp(phone, PASSWORD);
+        run.waitForTop(com.zenlevik.meow.home.HomeActivity.class);
+        return run;
+    }
+
+    /** Opens this tab of the home screen (rb_setting, rb_store, rb_profile) and follows. */
+    public AppRun openTab(int id) {
+        // A radio button takes the tap without a click listener of its own.
+        view(id).performClick();
+        follow();
+        return this;
     }
 }

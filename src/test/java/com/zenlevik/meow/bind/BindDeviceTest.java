@@ -67,9 +67,9 @@ public class BindDeviceTest {
     /** An account with no device, logged in through the app: the bind start screen. */
     private AppRun newAccount(boolean bluetoothOn) {
         String phone = AppRun.newPhone();
-        AppRun.register(phone, "abc123");
+        AppRun.register(phone, AppRun.PASSWORD);
         PhoneRadios.setUp(HOME, device, bluetoothOn);
-        AppRun run = AppRun.loginThroughApp(phone, "abc123");
+        AppRun run = AppRun.loginThroughApp(phone, AppRun.PASSWORD);
         run.top(BindStartActivity.class);
         return run;
     }
@@ -172,15 +172,13 @@ public class BindDeviceTest {
     /** An account whose device the stand-in has bound, logged in through the app. */
     private AppRun accountWithDevice(boolean guideOn) {
         String phone = AppRun.newPhone();
-        String token = AppRun.register(phone, "abc123");
+        String token = AppRun.register(phone, AppRun.PASSWORD);
         AppRun.bindDevice(token, device.uuid(), "客厅的设备");
         if (!guideOn) {
-            JsonObject guide = new JsonObject();
-            guide.addProperty("guide", false);
-            AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
+            AppRun.guideDone(token);
         }
         PhoneRadios.setUp(HOME, device, true);
-        return AppRun.loginThroughApp(phone, "abc123");
+        return AppRun.loginThroughApp(phone, AppRun.PASSWORD);
     }
 
     @Test
@@ -223,11 +221,7 @@ public class BindDeviceTest {
         JsonObject active = new JsonObject();
         active.addProperty("uuid", uuid);
         AppRun.call("PUT", "prod/mobile/devices/active", active, ownerToken);
-        JsonObject user = new JsonObject();
-        user.addProperty("phoneNumber", phone);
-        JsonObject share = new JsonObject();
-        share.add("user", user);
-        AppRun.call(method, "prod/mobile/device/shares", share, ownerToken);
+        AppRun.share(ownerToken, method, phone);
     }
 
     private static void appInForeground(boolean foreground) {
@@ -240,14 +234,14 @@ public class BindDeviceTest {
 
     @Test
     public void devicesSharedAndRemovedByPushLeadHomeThenBackToBinding() {
-        String ownerToken = AppRun.register(AppRun.newPhone(), "abc123");
+        String ownerToken = AppRun.register(AppRun.newPhone(), AppRun.PASSWORD);
         String bedroom = "dev-bedroom-" + System.nanoTime();
         AppRun.bindDevice(ownerToken, device.uuid(), "客厅的设备");
         AppRun.bindDevice(ownerToken, bedroom, "卧室的设备");
         String phone = AppRun.newPhone();
-        AppRun.register(phone, "abc123");
+        AppRun.register(phone, AppRun.PASSWORD);
         PhoneRadios.setUp(HOME, device, true);
-        AppRun run = AppRun.loginThroughApp(phone, "abc123");
+        AppRun run = AppRun.loginThroughApp(phone, AppRun.PASSWORD);
         run.top(BindStartActivity.class);
 
         share(ownerToken, "POST", bedroom, phone);

@@ -20,7 +20,6 @@ import com.zenlevik.meow.bind.PhoneRadios;
 import com.zenlevik.meow.common.preference.UserPreference;
 import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.di.component.ApplicationComponent;
-import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.stub.DeviceServer;
 
 import org.junit.Test;
@@ -63,14 +62,9 @@ public class LanDeviceTest {
                 "http://127.0.0.1:8300/prod/").start();
         try {
             String phone = AppRun.newPhone();
-            String token = AppRun.register(phone, "abc123");
-            AppRun.bindDevice(token, device.uuid(), "客厅的设备");
-            JsonObject guide = new JsonObject();
-            guide.addProperty("guide", false);
-            AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
+            AppRun.account(phone, device.uuid(), "客厅的设备");
             PhoneRadios.setUp("HomeNet", device, false);
-            AppRun run = AppRun.loginThroughApp(phone, "abc123");
-            run.waitForTop(HomeActivity.class);
+            AppRun run = AppRun.home(phone);
 
             run.runServices();
             NsdManager nsd = (NsdManager) AppRun.app().getSystemService(Context.NSD_SERVICE);

@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
@@ -51,26 +50,26 @@ public class DevelopTest {
     @Test
     public void environmentSwitch() {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
+        AppRun.account(phone, "dev-" + phone, "客厅");
         AppRun run = develop(phone);
         String session = new PreferenceFactory(AppRun.app()).create(UserPreference.class).getUserAccessToken();
-        Stores.click(run, Stores.view(run, DevelopFragment.class, R.id.btn_environment));
-        assertTrue(((RadioButton) Stores.view(run, EnvironmentFragment.class, R.id.rb_prod)).isChecked());
+        run.click(DevelopFragment.class, R.id.btn_environment);
+        assertTrue(((RadioButton) run.view(EnvironmentFragment.class, R.id.rb_prod)).isChecked());
 
-        Stores.click(run, Stores.view(run, EnvironmentFragment.class, R.id.rb_dev));
+        run.click(EnvironmentFragment.class, R.id.rb_dev);
         run.waitForTop(AccountRootActivity.class);
         // The session is over (error: not logged in).
         assertEquals(10006, AppRun.call("GET", "prod/mobile/device/config", null, session).get("errorCode").getAsInt());
         assertEquals("http://127.0.0.1:8300/dev/",
                 new EnvProvider(AppRun.app(), new PreferenceFactory(AppRun.app())).get().getApiUrl());
 
-        run.type(R.id.input_login_phone_no, phone).type(R.id.input_login_pwd, Stores.PASSWORD);
+        run.type(R.id.input_login_phone_no, phone).type(R.id.input_login_pwd, AppRun.PASSWORD);
         run.click(R.id.btn_login_conform);
         run.waitForTop(HomeActivity.class);
-        run.view(R.id.rb_profile).performClick();
-        Stores.click(run, Stores.view(run, ProfileFragment.class, R.id.btn_dev_ops));
-        Stores.click(run, Stores.view(run, DevelopFragment.class, R.id.btn_environment));
-        assertTrue(((RadioButton) Stores.view(run, EnvironmentFragment.class, R.id.rb_dev)).isChecked());
+        run.openTab(R.id.rb_profile);
+        run.click(ProfileFragment.class, R.id.btn_dev_ops);
+        run.click(DevelopFragment.class, R.id.btn_environment);
+        assertTrue(((RadioButton) run.view(EnvironmentFragment.class, R.id.rb_dev)).isChecked());
     }
 
     /**
@@ -80,55 +79,55 @@ public class DevelopTest {
     @Test
     public void pluginLab() throws Exception {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
+        AppRun.account(phone, "dev-" + phone, "客厅");
         File plugins = new File(System.getProperty("stub.plugins"));
         File clockApk = new File(Environment.getExternalStorageDirectory(), "clock.apk");
         Files.copy(new File(plugins, "v1/com.zenlevik.clock.apk").toPath(), clockApk.toPath());
         Files.copy(new File(plugins, "com.zenlevik.weather.apk").toPath(),
                 new File(Environment.getExternalStorageDirectory(), "weather.APK").toPath());
         AppRun run = develop(phone);
-        Stores.click(run, Stores.view(run, DevelopFragment.class, R.id.btn_plugin));
-        ViewPager pager = Stores.view(run, PluginFragment.class, R.id.viewPager_plugin);
-        RecyclerView installed = Stores.view(run, InstallPluginFragment.class, R.id.rv_plugin_list);
-        RecyclerView apks = Stores.view(run, ApkListFragment.class, R.id.rv_apk_list);
+        run.click(DevelopFragment.class, R.id.btn_plugin);
+        ViewPager pager = run.view(PluginFragment.class, R.id.viewPager_plugin);
+        RecyclerView installed = run.view(InstallPluginFragment.class, R.id.rv_plugin_list);
+        RecyclerView apks = run.view(ApkListFragment.class, R.id.rv_apk_list);
 
         // A swipe to the APKs on storage.
         pager.setCurrentItem(1);
         Stores.settle(pager);
         AppRun.waitFor("the APKs", () -> apks.getAdapter().getItemCount() == 2);
-        int clock = Stores.texts(apks, 0, R.id.tv_apk_name).indexOf("时钟");
-        assertEquals("version:1", Stores.texts(apks, clock, R.id.tv_apk_version).get(0));
-        assertEquals(asList("安装", "安装"), Stores.texts(apks, 0, R.id.btn_install));
-        Stores.tap(run, Stores.row(apks, clock).findViewById(R.id.btn_install));
+        int clock = AppRun.texts(apks, 0, R.id.tv_apk_name).indexOf("时钟");
+        assertEquals("version:1", AppRun.texts(apks, clock, R.id.tv_apk_version).get(0));
+        assertEquals(asList("安装", "安装"), AppRun.texts(apks, 0, R.id.btn_install));
+        run.tap(AppRun.itemView(apks, clock).findViewById(R.id.btn_install)).follow();
         AppRun.waitFor("the install", () -> "安装成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("更新", Stores.texts(apks, clock, R.id.btn_install).get(0));
+        assertEquals("更新", AppRun.texts(apks, clock, R.id.btn_install).get(0));
         AppRun.waitFor("the installed list", () -> installed.getAdapter().getItemCount() == 1);
-        assertEquals("version:1", Stores.texts(installed, 0, R.id.tv_plugin_version).get(0));
+        assertEquals("version:1", AppRun.texts(installed, 0, R.id.tv_plugin_version).get(0));
 
         // The clock's newer release in place of the file.
         Files.copy(new File(plugins, "com.zenlevik.clock.apk").toPath(), clockApk.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Stores.tap(run, Stores.row(apks, clock).findViewById(R.id.btn_install));
+        run.tap(AppRun.itemView(apks, clock).findViewById(R.id.btn_install)).follow();
         AppRun.waitFor("the update", () -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.waitFor("the installed list", () -> "version:3".equals(Stores.texts(installed, 0, R.id.tv_plugin_version).get(0)));
+        AppRun.waitFor("the installed list", () -> "version:3".equals(AppRun.texts(installed, 0, R.id.tv_plugin_version).get(0)));
 
         pager.setCurrentItem(0);
         Stores.settle(pager);
         AppRun.hostPlugins();
-        assertEquals(asList("com.zenlevik.clock"), Stores.texts(installed, 0, R.id.tv_plugin_name));
-        run.tap(Stores.row(installed, 0).findViewById(R.id.btn_open));
+        assertEquals(asList("com.zenlevik.clock"), AppRun.texts(installed, 0, R.id.tv_plugin_name));
+        run.tap(AppRun.itemView(installed, 0).findViewById(R.id.btn_open));
         Intent started = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals("com.zenlevik.clock/.MainActivity", started.getComponent().flattenToShortString());
         assertTrue(started.hasExtra("key_plugin_bean"));
-        Stores.tap(run, Stores.row(installed, 0).findViewById(R.id.btn_uninstall));
+        run.tap(AppRun.itemView(installed, 0).findViewById(R.id.btn_uninstall)).follow();
         AppRun.waitFor("the uninstall", () -> installed.getAdapter().getItemCount() == 0);
-        assertEquals(asList("安装", "安装"), Stores.texts(apks, 0, R.id.btn_install));
+        assertEquals(asList("安装", "安装"), AppRun.texts(apks, 0, R.id.btn_install));
     }
 
     /** F3: the test pushes the device sends are logged; the log shows and clears. */
     @Test
     public void pushTestLog() {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
+        AppRun.account(phone, "dev-" + phone, "客厅");
         AppRun run = develop(phone);
         for (String text : asList("第一条", "第二条")) {
             JsonObject message = new JsonObject();
@@ -139,45 +138,42 @@ public class DevelopTest {
             body.add("message", message);
             AppRun.call("POST", "stub/pushes", body, null);
         }
-        Stores.deliverPushes(run);
+        run.deliverPushes();
 
-        Stores.click(run, Stores.view(run, DevelopFragment.class, R.id.btn_push));
-        assertEquals("2", text(run, PushTestFragment.class, R.id.push_count));
-        String log = text(run, PushTestFragment.class, R.id.et_log_content);
+        run.click(DevelopFragment.class, R.id.btn_push);
+        assertEquals("2", run.text(PushTestFragment.class, R.id.push_count));
+        String log = run.text(PushTestFragment.class, R.id.et_log_content);
         assertTrue(log, log.contains("第一条") && log.indexOf("第二条") > log.indexOf("第一条"));
-        Stores.click(run, Stores.view(run, PushTestFragment.class, R.id.btn_clear_log));
-        assertEquals("0", text(run, PushTestFragment.class, R.id.push_count));
-        assertEquals("", text(run, PushTestFragment.class, R.id.et_log_content));
+        run.click(PushTestFragment.class, R.id.btn_clear_log);
+        assertEquals("0", run.text(PushTestFragment.class, R.id.push_count));
+        assertEquals("", run.text(PushTestFragment.class, R.id.et_log_content));
         run.back();
-        Stores.click(run, Stores.view(run, DevelopFragment.class, R.id.btn_push));
-        assertEquals("0", text(run, PushTestFragment.class, R.id.push_count));
+        run.click(DevelopFragment.class, R.id.btn_push);
+        assertEquals("0", run.text(PushTestFragment.class, R.id.push_count));
     }
 
     /** F4: a typed address opens with the device's uuid and the session's token. */
     @Test
     public void webTestPage() {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
+        AppRun.account(phone, "dev-" + phone, "客厅");
         AppRun run = develop(phone);
-        Stores.click(run, Stores.view(run, DevelopFragment.class, R.id.btn_web));
+        run.click(DevelopFragment.class, R.id.btn_web);
         CommonInputDialog dialog = (CommonInputDialog) run.top().getFragmentManager().findFragmentByTag("web");
         ((ClearableEditText) dialog.getView().findViewById(R.id.et_input_content)).setText("http://127.0.0.1:8300/files/images/banner_story.png");
-        Stores.click(run, dialog.getView().findViewById(R.id.tv_ok));
+        run.click(dialog.getView().findViewById(R.id.tv_ok));
 
         String session = new PreferenceFactory(AppRun.app()).create(UserPreference.class).getUserAccessToken();
         assertEquals("http://127.0.0.1:8300/files/images/banner_story.png?uuid=dev-" + phone + "&accessToken=" + session,
-                shadowOf((android.webkit.WebView) Stores.view(run, WebTestFragment.class, R.id.web_view)).getLastLoadedUrl());
+                shadowOf((android.webkit.WebView) run.view(WebTestFragment.class, R.id.web_view)).getLastLoadedUrl());
     }
 
     /** Logs in and opens the developer menu from the Profile tab. */
     private static AppRun develop(String phone) {
-        AppRun run = Stores.home(phone, R.id.rb_profile);
-        Stores.click(run, Stores.view(run, ProfileFragment.class, R.id.btn_dev_ops));
-        Stores.fragment(run, DevelopFragment.class);
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_profile);
+        run.click(ProfileFragment.class, R.id.btn_dev_ops);
+        run.fragment(DevelopFragment.class);
         return run;
     }
 
-    private static String text(AppRun run, Class<? extends android.support.v4.app.Fragment> type, int id) {
-        return ((TextView) Stores.view(run, type, id)).getText().toString();
-    }
 }

@@ -26,26 +26,26 @@ public class FeedbackTest {
     @Test
     public void feedbackReachesTheServer() {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d3-" + phone, "客厅");
+        AppRun.account(phone, "uuid-d3-" + phone, "客厅");
         AppRun run = Profiles.openProfile(phone);
-        Profiles.row(run, ProfileFragment.class, R.id.set_up_feedback);
+        run.row(ProfileFragment.class, R.id.set_up_feedback);
 
         // Nothing written yet, then a quote the form refuses: nothing is sent.
-        Profiles.click(run, FeedbackFragment.class, R.id.btn_feedback_submit);
+        run.click(FeedbackFragment.class, R.id.btn_feedback_submit);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
-        Profiles.type(run, FeedbackFragment.class, R.id.et_feedback, "夜间模式的'开始时间'改不了");
-        Profiles.click(run, FeedbackFragment.class, R.id.btn_feedback_submit);
+        run.type(FeedbackFragment.class, R.id.et_feedback, "夜间模式的'开始时间'改不了");
+        run.click(FeedbackFragment.class, R.id.btn_feedback_submit);
         assertEquals("反馈内容含有非法字符", ShadowToast.getTextOfLatestToast());
 
         // Text beyond 400 characters is cut as it is typed.
-        Profiles.type(run, FeedbackFragment.class, R.id.et_feedback, String.join("", Collections.nCopies(401, "好")));
-        assertEquals(400, Profiles.text(run, FeedbackFragment.class, R.id.et_feedback).length());
-        assertEquals("400/400", Profiles.text(run, FeedbackFragment.class, R.id.tv_content_count));
+        run.type(FeedbackFragment.class, R.id.et_feedback, String.join("", Collections.nCopies(401, "好")));
+        assertEquals(400, run.text(FeedbackFragment.class, R.id.et_feedback).length());
+        assertEquals("400/400", run.text(FeedbackFragment.class, R.id.tv_content_count));
 
-        Profiles.type(run, FeedbackFragment.class, R.id.et_feedback, "夜间模式的开始时间改不了");
-        Profiles.type(run, FeedbackFragment.class, R.id.et_contact, "meow@example.com");
-        Profiles.click(run, FeedbackFragment.class, R.id.btn_feedback_submit);
-        AppRun.waitFor("the form to close", () -> !Profiles.has(run, FeedbackFragment.class));
+        run.type(FeedbackFragment.class, R.id.et_feedback, "夜间模式的开始时间改不了");
+        run.type(FeedbackFragment.class, R.id.et_contact, "meow@example.com");
+        run.click(FeedbackFragment.class, R.id.btn_feedback_submit);
+        AppRun.waitFor("the form to close", () -> !run.has(FeedbackFragment.class));
         assertEquals("反馈提交成功，感谢您的支持", ShadowToast.getTextOfLatestToast());
 
         JsonObject kept = null;

@@ -1,8 +1,6 @@
 package com.zenlevik.meow.home;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
@@ -33,78 +31,44 @@ public class HomeTabsTest {
     public void tabsSwitchAndBackToHome() {
         // This account has its own device and uses one shared by another account.
         String phone = AppRun.newPhone();
-        String token = AppRun.register(phone, "meow1234");
+        String token = AppRun.register(phone, AppRun.PASSWORD);
         AppRun.bindDevice(token, "a8-own", "自己的");
-        String owner = AppRun.register(AppRun.newPhone(), "meow1234");
-        AppRun.bindDevice(owner, "a8-shared", "借来的");
-        guideDone(owner);
-        AppRun.call("POST", "prod/mobile/device/shares", user(phone), owner);
+        String owner = AppRun.account(AppRun.newPhone(), "a8-shared", "借来的");
+        AppRun.share(owner, "POST", phone);
         JsonObject active = new JsonObject();
         active.addProperty("uuid", "a8-shared");
         AppRun.call("PUT", "prod/mobile/devices/active", active, token);
 
-        AppRun run = AppRun.loginThroughApp(phone, "meow1234");
-        run.waitForTop(HomeActivity.class);
+        AppRun run = AppRun.home(phone);
         assertShown(run, SettingFragment.class, StoreFragment.class, ProfileFragment.class);
-        run.view(R.id.rb_store).performClick();
+        run.openTab(R.id.rb_store);
         assertShown(run, StoreFragment.class, SettingFragment.class, ProfileFragment.class);
-        run.view(R.id.rb_profile).performClick();
+        run.openTab(R.id.rb_profile);
         assertShown(run, ProfileFragment.class, SettingFragment.class, StoreFragment.class);
 
         // A screen opened from the Profile tab covers home; back comes back to the same tab.
         run.click(R.id.layout_account);
-        assertTrue(find(run, ProfileDetailFragment.class) != null && find(run, MainFragment.class).isHidden());
+        assertTrue(run.has(ProfileDetailFragment.class) && run.fragment(MainFragment.class).isHidden());
         run.back();
         assertShown(run, ProfileFragment.class, SettingFragment.class, StoreFragment.class);
 
         // The owner takes the shared device back: after the notice, home returns to its Setting tab.
         run.click(R.id.layout_account);
-        AppRun.call("DELETE", "prod/mobile/device/shares", user(phone), owner);
+        AppRun.share(owner, "DELETE", phone);
         run.deliverPushes();
         run.top(DeviceChangedDialog.class);
         run.click(R.id.tv_ok);
-        AppRun.waitFor("home back on its Setting tab", () -> find(run, ProfileDetailFragment.class) == null
-                && !find(run, MainFragment.class).isHidden() && !find(run, SettingFragment.class).isHidden());
+        AppRun.waitFor("home back on its Setting tab", () -> !run.has(ProfileDetailFragment.class)
+                && !run.fragment(MainFragment.class).isHidden() && !run.fragment(SettingFragment.class).isHidden());
         assertShown(run, SettingFragment.class, StoreFragment.class, ProfileFragment.class);
         assertEquals(R.id.rb_setting, run.<RadioGroup>view(R.id.rg).getCheckedRadioButtonId());
-    }
-
-    private static void guideDone(String token) {
-        JsonObject guide = new JsonObject();
-        guide.addProperty("guide", false);
-        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
-    }
-
-    private static JsonObject user(String phone) {
-        JsonObject user = new JsonObject();
-        user.addProperty("phoneNumber", phone);
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        return body;
     }
 
     private static void assertShown(AppRun run, Class<? extends Fragment> shown,
                                     Class<? extends Fragment> hidden1, Class<? extends Fragment> hidden2) {
         run.follow();
-        assertTrue(shown.getSimpleName() + " shown", !find(run, shown).isHidden());
-        assertTrue(hidden1.getSimpleName() + " hidden", find(run, hidden1).isHidden());
-        assertTrue(hidden2.getSimpleName() + " hidden", find(run, hidden2).isHidden());
-    }
-
-    private static <T extends Fragment> T find(AppRun run, Class<T> type) {
-        return find(((FragmentActivity) run.top()).getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
-                return type.cast(f);
-            }
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        assertTrue(shown.getSimpleName() + " shown", !run.fragment(shown).isHidden());
+        assertTrue(hidden1.getSimpleName() + " hidden", run.fragment(hidden1).isHidden());
+        assertTrue(hidden2.getSimpleName() + " hidden", run.fragment(hidden2).isHidden());
     }
 }

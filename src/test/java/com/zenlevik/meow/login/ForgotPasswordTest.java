@@ -1,11 +1,8 @@
 package com.zenlevik.meow.login;
 
-import android.Manifest;
-
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.bind.view.BindStartActivity;
-import com.zenlevik.meow.login.view.impl.AccountRootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A4: forgotten password from the login screen: send a code, check it, set a new password, then
@@ -25,12 +21,9 @@ public class ForgotPasswordTest {
     @Test
     public void resetPasswordWithSmsCodeThenLogIn() {
         String phone = AppRun.newPhone();
-        AppRun.register(phone, "meow1234");
+        AppRun.register(phone, AppRun.PASSWORD);
 
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun run = AppRun.launch();
-        run.click(R.id.btn_login).top(AccountRootActivity.class);
+        AppRun run = AppRun.openLogin();
         run.click(R.id.btn_forget_pwd);
         run.type(R.id.input_verify_phone_no, phone);
         run.click(R.id.btn_verify_send_code);

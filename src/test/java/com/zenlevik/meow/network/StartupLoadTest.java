@@ -42,11 +42,7 @@ public class StartupLoadTest {
     @Test
     public void startupLoadStoresAccountDataAndRunsAgainOnReconnect() {
         String phone = AppRun.newPhone();
-        String token = AppRun.register(phone, "meow1234");
-        AppRun.bindDevice(token, "a7-device", "客厅");
-        JsonObject guide = new JsonObject();
-        guide.addProperty("guide", false);
-        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
+        String token = AppRun.account(phone, "a7-device", "客厅");
         JsonObject sex = new JsonObject();
         sex.addProperty("sex", 1);
         AppRun.call("PUT", "prod/mobile/customization/sex", sex, token);
@@ -55,7 +51,7 @@ public class StartupLoadTest {
         display.getAsJsonObject("config").addProperty("openAutoDisplay", true);
         AppRun.call("PUT", "prod/mobile/device/display", display, token);
 
-        AppRun.loginThroughApp(phone, "meow1234").waitForTop(HomeActivity.class);
+        AppRun.home(phone);
         UserPreference user = StoreBox.create(AppRun.app(), UserPreference.class);
         assertEquals("a7-device", user.getOperatingDeviceId());
         assertEquals("客厅", user.getOperatingDeviceName());
@@ -87,12 +83,9 @@ public class StartupLoadTest {
     @Test
     public void noNetworkNoticeAndStartWithoutNetwork() {
         String phone = AppRun.newPhone();
-        AppRun.register(phone, "meow1234");
-        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun run = AppRun.launch();
-        run.click(R.id.btn_login).top(AccountRootActivity.class);
-        run.type(R.id.input_login_phone_no, phone).type(R.id.input_login_pwd, "meow1234");
+        AppRun.register(phone, AppRun.PASSWORD);
+        AppRun run = AppRun.openLogin();
+        run.type(R.id.input_login_phone_no, phone).type(R.id.input_login_pwd, AppRun.PASSWORD);
 
         // The cloud can't be reached: the request tells the app, which shows its notice.
         AppRun.server().stop();

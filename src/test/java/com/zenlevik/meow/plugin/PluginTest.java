@@ -1,6 +1,7 @@
 package com.zenlevik.meow.plugin;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -9,7 +10,6 @@ import com.morgoo.droidplugin.pm.PluginManager;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.setting.view.impl.SettingFragment;
-import com.zenlevik.meow.store.Stores;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +39,9 @@ public class PluginTest {
     @Test
     public void openPluginAndItsBroadcasts() throws Exception {
         String phone = AppRun.newPhone();
-        String token = Stores.account(phone);
-        AppRun run = Stores.home(phone, R.id.rb_setting);
-        RecyclerView grid = Stores.view(run, SettingFragment.class, R.id.recycler);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_setting);
+        RecyclerView grid = run.view(SettingFragment.class, R.id.recycler);
         AppRun.waitFor("the device's apps", () -> grid.getAdapter().getItemCount() == 4);
 
         clickApp(run, grid, 1);
@@ -77,19 +77,19 @@ public class PluginTest {
     @Test
     public void updatesAnOlderPluginBeforeOpening() throws Exception {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
-        Stores.serveDownloadService();
-        AppRun run = Stores.home(phone, R.id.rb_setting);
-        Stores.wifi();
+        AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun.serveDownloadService();
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_setting);
+        AppRun.network(ConnectivityManager.TYPE_WIFI);
         File earlier = new File(System.getProperty("stub.plugins"), "v1/com.zenlevik.weather.apk");
         assertEquals(1, PluginManager.getInstance().installPackage(earlier.getPath(), 0));
         assertEquals(1, plugin("com.zenlevik.weather"));
-        RecyclerView grid = Stores.view(run, SettingFragment.class, R.id.recycler);
+        RecyclerView grid = run.view(SettingFragment.class, R.id.recycler);
         AppRun.waitFor("the device's apps", () -> grid.getAdapter().getItemCount() == 4);
 
         clickApp(run, grid, 2);
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
-        Stores.waitFor("the plugin update", () -> plugin("com.zenlevik.weather") == 5);
+        AppRun.waitWithClock("the plugin update", () -> plugin("com.zenlevik.weather") == 5);
         AppRun.hostPlugins();
         clickApp(run, grid, 2);
         assertEquals("com.zenlevik.weather/.MainActivity",
@@ -98,7 +98,7 @@ public class PluginTest {
 
     /** Taps an app of the home grid (adapter position; the header is 0). */
     private static void clickApp(AppRun run, RecyclerView grid, int position) {
-        Stores.row(grid, position).findViewById(R.id.layout_item_root).performClick();
+        AppRun.itemView(grid, position).findViewById(R.id.layout_item_root).performClick();
     }
 
     /** Taps an app whose plugin is installed: the plugin's launcher activity is started with the PluginBean. */
@@ -111,11 +111,7 @@ public class PluginTest {
 
     /** The installed plugin's versionCode, 0 when not installed. */
     static int plugin(String packageName) {
-        try {
-            android.content.pm.PackageInfo info = PluginManager.getInstance().getPackageInfo(packageName, 0);
-            return info == null ? 0 : info.versionCode;
-        } catch (android.os.RemoteException e) {
-            throw new IllegalStateException(e);
-        }
+        android.content.pm.PackageInfo info = AppRun.plugin(packageName);
+        return info == null ? 0 : info.versionCode;
     }
 }

@@ -48,23 +48,23 @@ public class AvatarTest {
     @Test
     public void cameraAndAlbumPicturesBecomeTheAvatar() throws IOException {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d11-" + phone, "客厅");
+        AppRun.account(phone, "uuid-d11-" + phone, "客厅");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
         AppRun run = Profiles.openProfile(phone);
         assertNull(Profiles.headerAvatar(run));
-        Profiles.click(run, ProfileFragment.class, R.id.layout_account);
-        Profiles.click(run, ProfileDetailFragment.class, R.id.layout_avatar);
+        run.click(ProfileFragment.class, R.id.layout_account);
+        run.click(ProfileDetailFragment.class, R.id.layout_avatar);
 
         // Backing out of the album brings the choice back.
-        Profiles.dialogClick(run, DIALOG, R.id.tv_to_album);
+        run.dialogClick(DIALOG, R.id.tv_to_album);
         ShadowActivity.IntentForResult album = shadowOf(run.top()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadowOf(run.top()).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(View.VISIBLE, Profiles.dialog(run, DIALOG).getView().findViewById(R.id.layout_select).getVisibility());
+        assertEquals(View.VISIBLE, run.dialog(DIALOG).getView().findViewById(R.id.layout_select).getVisibility());
 
         // The camera writes its photo where the app asked: the file behind the address the app's
         // FileProvider gave (root "external").
-        Profiles.dialogClick(run, DIALOG, R.id.tv_to_camera);
+        run.dialogClick(DIALOG, R.id.tv_to_camera);
         ShadowActivity.IntentForResult camera = shadowOf(run.top()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -74,12 +74,12 @@ public class AvatarTest {
         shadowOf(run.top()).receiveResult(camera.intent, Activity.RESULT_OK, null);
         String first = cropAndUpload(run, phone);
         // The Profile tab's header loads it too.
-        Profiles.waitWithClock("the header's avatar", () -> Profiles.headerAvatar(run) != null);
+        AppRun.waitWithClock("the header's avatar", () -> Profiles.headerAvatar(run) != null);
         Object firstShown = Profiles.headerAvatar(run);
 
         // The album hands back a picture's address.
-        Profiles.click(run, ProfileDetailFragment.class, R.id.layout_avatar);
-        Profiles.dialogClick(run, DIALOG, R.id.tv_to_album);
+        run.click(ProfileDetailFragment.class, R.id.layout_avatar);
+        run.dialogClick(DIALOG, R.id.tv_to_album);
         album = shadowOf(run.top()).getNextStartedActivityForResult();
         Uri picture = Uri.parse("content://media/external/images/media/42");
         shadowOf(AppRun.app().getContentResolver()).registerInputStream(picture,
@@ -87,7 +87,7 @@ public class AvatarTest {
         shadowOf(run.top()).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture));
         String second = cropAndUpload(run, phone);
         assertNotEquals(first, second);
-        Profiles.waitWithClock("the header's new avatar", () -> Profiles.headerAvatar(run) != null
+        AppRun.waitWithClock("the header's new avatar", () -> Profiles.headerAvatar(run) != null
                 && Profiles.headerAvatar(run) != firstShown);
     }
 
@@ -96,12 +96,12 @@ public class AvatarTest {
      * JPEG and gives its address, which the app keeps. Returns the address.
      */
     private static String cropAndUpload(AppRun run, String phone) throws IOException {
-        assertEquals(View.VISIBLE, Profiles.dialog(run, DIALOG).getView().findViewById(R.id.layout_crop).getVisibility());
-        View crop = Profiles.dialog(run, DIALOG).getView().findViewById(R.id.crop_view);
-        Profiles.waitWithClock("the crop view on screen", () -> crop.getWidth() > 0);
-        Profiles.dialogClick(run, DIALOG, R.id.tv_crop_ok);
-        Profiles.waitWithClock("the upload", () -> !Profiles.showing(run, DIALOG));
-        JsonObject user = Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data").getAsJsonObject("user");
+        assertEquals(View.VISIBLE, run.dialog(DIALOG).getView().findViewById(R.id.layout_crop).getVisibility());
+        View crop = run.dialog(DIALOG).getView().findViewById(R.id.crop_view);
+        AppRun.waitWithClock("the crop view on screen", () -> crop.getWidth() > 0);
+        run.dialogClick(DIALOG, R.id.tv_crop_ok);
+        AppRun.waitWithClock("the upload", () -> !run.showing(DIALOG));
+        JsonObject user = Profiles.signIn(phone, AppRun.PASSWORD).getAsJsonObject("data").getAsJsonObject("user");
         String url = user.get("avatarUrl").getAsString();
         UserPreference preference = new PreferenceFactory(AppRun.app()).create(UserPreference.class);
         assertEquals(url, preference.getUserAvatar());

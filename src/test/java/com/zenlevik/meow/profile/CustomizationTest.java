@@ -18,7 +18,6 @@ import com.zenlevik.meow.profile.customization.view.FillLocationFragment;
 import com.zenlevik.meow.profile.customization.view.FillPlateNoFragment;
 import com.zenlevik.meow.profile.customization.view.FillSexFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileDetailFragment;
-import com.zenlevik.meow.profile.view.impl.ProfileFragment;
 import com.zenlevik.meow.widget.TitleView;
 import com.zenlevik.stub.DeviceServer;
 
@@ -41,53 +40,46 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = PhoneRadios.Wifi.class)
 public class CustomizationTest {
 
-    private static AppRun openDetail(String phone) {
-        AppRun run = Profiles.openProfile(phone);
-        Profiles.click(run, ProfileFragment.class, R.id.layout_account);
-        Profiles.fragment(run, ProfileDetailFragment.class);
-        return run;
-    }
-
     private static JsonObject customization(String token) {
         return AppRun.call("GET", "prod/mobile/customization", null, token).getAsJsonObject("data");
     }
 
     /** Opens a picker from its row, picks a value and confirms it with the title's button. */
     private static void pick(AppRun run, int row, Class<? extends Fragment> picker, int choice) {
-        Profiles.row(run, CustomizationFragment.class, row);
-        Profiles.click(run, picker, choice);
+        run.row(CustomizationFragment.class, row);
+        run.click(picker, choice);
         confirm(run, picker);
     }
 
     /** The picker's title button saves its value; back on the list. */
     private static void confirm(AppRun run, Class<? extends Fragment> picker) {
-        TitleView title = Profiles.view(run, picker, R.id.base_title_view);
+        TitleView title = run.view(picker, R.id.base_title_view);
         title.findViewById(R.id.tv_right).performClick();
-        AppRun.waitFor(picker.getSimpleName() + " to save", () -> !Profiles.has(run, picker));
+        AppRun.waitFor(picker.getSimpleName() + " to save", () -> !run.has(picker));
     }
 
     /** Each of the five pickers saves its value on the stand-in and shows it on the list. */
     @Test
     public void pickersSaveEachValue() {
         String phone = AppRun.newPhone();
-        String token = Profiles.account(phone, "uuid-d10-" + phone, "客厅");
-        AppRun run = openDetail(phone);
-        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_personal_info);
-        assertEquals("未设置", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_location));
+        String token = AppRun.account(phone, "uuid-d10-" + phone, "客厅");
+        AppRun run = Profiles.openDetail(phone);
+        run.row(ProfileDetailFragment.class, R.id.set_up_personal_info);
+        assertEquals("未设置", run.rowText(CustomizationFragment.class, R.id.set_up_location));
 
         pick(run, R.id.set_up_location, FillLocationFragment.class, R.id.layout_location_3);
         pick(run, R.id.set_up_sex, FillSexFragment.class, R.id.layout_sex_1);
         pick(run, R.id.set_up_age, FillAgeFragment.class, R.id.layout_age_2);
         pick(run, R.id.set_up_child, FillChildFragment.class, R.id.layout_child_1);
-        Profiles.row(run, CustomizationFragment.class, R.id.set_up_plate_no);
-        Profiles.type(run, FillPlateNoFragment.class, R.id.et_plate_no, "7");
+        run.row(CustomizationFragment.class, R.id.set_up_plate_no);
+        run.type(FillPlateNoFragment.class, R.id.et_plate_no, "7");
         confirm(run, FillPlateNoFragment.class);
 
-        assertEquals("厨房", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_location));
-        assertEquals("女", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_sex));
-        assertEquals("26-30岁", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_age));
-        assertEquals("有孩子", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_child));
-        assertEquals("7", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_plate_no));
+        assertEquals("厨房", run.rowText(CustomizationFragment.class, R.id.set_up_location));
+        assertEquals("女", run.rowText(CustomizationFragment.class, R.id.set_up_sex));
+        assertEquals("26-30岁", run.rowText(CustomizationFragment.class, R.id.set_up_age));
+        assertEquals("有孩子", run.rowText(CustomizationFragment.class, R.id.set_up_child));
+        assertEquals("7", run.rowText(CustomizationFragment.class, R.id.set_up_plate_no));
         JsonObject saved = customization(token);
         assertEquals(3, saved.get("location").getAsInt());
         assertEquals(1, saved.get("sex").getAsInt());
@@ -96,11 +88,11 @@ public class CustomizationTest {
         assertEquals(7, saved.get("tailPlateNumber").getAsInt());
 
         // The plate picker opens with the kept number; an emptied field saves "none".
-        Profiles.row(run, CustomizationFragment.class, R.id.set_up_plate_no);
-        assertEquals("7", Profiles.text(run, FillPlateNoFragment.class, R.id.et_plate_no));
-        Profiles.type(run, FillPlateNoFragment.class, R.id.et_plate_no, "");
+        run.row(CustomizationFragment.class, R.id.set_up_plate_no);
+        assertEquals("7", run.text(FillPlateNoFragment.class, R.id.et_plate_no));
+        run.type(FillPlateNoFragment.class, R.id.et_plate_no, "");
         confirm(run, FillPlateNoFragment.class);
-        assertEquals("未设置", Profiles.rowText(run, CustomizationFragment.class, R.id.set_up_plate_no));
+        assertEquals("未设置", run.rowText(CustomizationFragment.class, R.id.set_up_plate_no));
         assertEquals(-1, customization(token).get("tailPlateNumber").getAsInt());
     }
 
@@ -111,13 +103,13 @@ public class CustomizationTest {
     @Test
     public void firstRunAfterBindingAnotherDevice() throws Exception {
         String phone = AppRun.newPhone();
-        String token = Profiles.account(phone, "uuid-d10b-" + phone, "客厅");
+        String token = AppRun.account(phone, "uuid-d10b-" + phone, "客厅");
         DeviceServer device = new DeviceServer("dev-d10-" + phone, "卧室的设备", "http://127.0.0.1:8300/prod/")
                 .addNetwork("HomeNet", "homepass").start();
         try {
             PhoneRadios.setUp("HomeNet", device, true);
-            AppRun run = openDetail(phone);
-            TitleView title = Profiles.view(run, ProfileDetailFragment.class, R.id.base_title_view);
+            AppRun run = Profiles.openDetail(phone);
+            TitleView title = run.view(ProfileDetailFragment.class, R.id.base_title_view);
             title.getIvRight().performClick();
             PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
             ListView list = (ListView) popup.getContentView();

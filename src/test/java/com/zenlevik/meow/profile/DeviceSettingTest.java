@@ -28,7 +28,7 @@ public class DeviceSettingTest {
 
     private static AppRun openSettings(String phone) {
         AppRun run = Profiles.openProfile(phone);
-        Profiles.row(run, ProfileFragment.class, R.id.set_up_device_settings);
+        run.row(ProfileFragment.class, R.id.set_up_device_settings);
         return run;
     }
 
@@ -36,26 +36,26 @@ public class DeviceSettingTest {
     @Test
     public void renameDevice() {
         String phone = AppRun.newPhone();
-        String token = Profiles.account(phone, "uuid-d12r-" + phone, "客厅");
+        String token = AppRun.account(phone, "uuid-d12r-" + phone, "客厅");
         AppRun run = openSettings(phone);
-        assertEquals("客厅", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name));
+        assertEquals("客厅", run.text(DeviceSettingFragment.class, R.id.tv_device_name));
 
-        Profiles.click(run, DeviceSettingFragment.class, R.id.iv_edit_name);
+        run.click(DeviceSettingFragment.class, R.id.iv_edit_name);
         Profiles.dialogType(run, RENAME, " 客厅 ");
-        Profiles.dialogClick(run, RENAME, R.id.tv_ok);
+        run.dialogClick(RENAME, R.id.tv_ok);
         assertEquals("新名称与当前名称相同", ShadowToast.getTextOfLatestToast());
         Profiles.dialogType(run, RENAME, "客厅#1");
-        Profiles.dialogClick(run, RENAME, R.id.tv_ok);
+        run.dialogClick(RENAME, R.id.tv_ok);
         assertEquals("设备名称不合法", ShadowToast.getTextOfLatestToast());
         // The dialog stays for another try, its text cleared.
-        assertTrue(Profiles.showing(run, RENAME));
-        assertEquals("", Profiles.dialogText(run, RENAME, R.id.et_clearable_input));
+        assertTrue(run.showing(RENAME));
+        assertEquals("", run.dialogText(RENAME, R.id.et_clearable_input));
 
         Profiles.dialogType(run, RENAME, "Meow 主卧");
-        Profiles.dialogClick(run, RENAME, R.id.tv_ok);
-        AppRun.waitFor("the rename", () -> !Profiles.showing(run, RENAME));
+        run.dialogClick(RENAME, R.id.tv_ok);
+        AppRun.waitFor("the rename", () -> !run.showing(RENAME));
         assertEquals("设备名称已修改", ShadowToast.getTextOfLatestToast());
-        assertEquals("Meow 主卧", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name));
+        assertEquals("Meow 主卧", run.text(DeviceSettingFragment.class, R.id.tv_device_name));
         assertEquals("Meow 主卧", device(token, "uuid-d12r-" + phone).get("name").getAsString());
     }
 
@@ -66,24 +66,24 @@ public class DeviceSettingTest {
     @Test
     public void resetAndUnbind() {
         String phone = AppRun.newPhone();
-        String token = Profiles.account(phone, "uuid-d12a-" + phone, "客厅");
+        String token = AppRun.account(phone, "uuid-d12a-" + phone, "客厅");
         AppRun.bindDevice(token, "uuid-d12b-" + phone, "卧室");
-        Profiles.guideDone(token);
+        AppRun.guideDone(token);
         AppRun run = openSettings(phone);
-        assertEquals("卧室", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name));
-        assertEquals("解除绑定", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_unbind));
+        assertEquals("卧室", run.text(DeviceSettingFragment.class, R.id.tv_device_name));
+        assertEquals("解除绑定", run.text(DeviceSettingFragment.class, R.id.tv_unbind));
 
-        Profiles.row(run, DeviceSettingFragment.class, R.id.set_up_reset);
-        Profiles.dialogClick(run, SystemSettingFragment.class.getName(), R.id.tv_ok);
+        run.row(DeviceSettingFragment.class, R.id.set_up_reset);
+        run.dialogClick(SystemSettingFragment.class.getName(), R.id.tv_ok);
         AppRun.waitFor("the other device", () -> "客厅".equals(
-                Profiles.text(run, DeviceSettingFragment.class, R.id.tv_device_name)));
+                run.text(DeviceSettingFragment.class, R.id.tv_device_name)));
         assertEquals("设备已恢复出厂设置", ShadowToast.getTextOfLatestToast());
         assertEquals(null, device(token, "uuid-d12b-" + phone));
         assertTrue(AppRun.server().pushes().contains("{\"to\":\"device:uuid-d12b-" + phone
                 + "\",\"message\":{\"order\":-3"));
 
-        Profiles.click(run, DeviceSettingFragment.class, R.id.tv_unbind);
-        Profiles.dialogClick(run, "CommonAlertDialog", R.id.tv_ok);
+        run.click(DeviceSettingFragment.class, R.id.tv_unbind);
+        run.dialogClick("CommonAlertDialog", R.id.tv_ok);
         run.waitForTop(BindStartActivity.class);
         assertEquals(0, devices(token).size());
     }
@@ -92,19 +92,15 @@ public class DeviceSettingTest {
     @Test
     public void removeSharedDevice() {
         String owner = AppRun.newPhone();
-        String ownerToken = Profiles.account(owner, "uuid-d12s-" + owner, "客厅");
+        String ownerToken = AppRun.account(owner, "uuid-d12s-" + owner, "客厅");
         String phone = AppRun.newPhone();
-        String token = AppRun.register(phone, Profiles.PASSWORD);
-        JsonObject user = new JsonObject();
-        user.addProperty("phoneNumber", phone);
-        JsonObject share = new JsonObject();
-        share.add("user", user);
-        AppRun.call("POST", "prod/mobile/device/shares", share, ownerToken);
+        String token = AppRun.register(phone, AppRun.PASSWORD);
+        AppRun.share(ownerToken, "POST", phone);
 
         AppRun run = openSettings(phone);
-        assertEquals("移除设备", Profiles.text(run, DeviceSettingFragment.class, R.id.tv_unbind));
-        Profiles.click(run, DeviceSettingFragment.class, R.id.tv_unbind);
-        Profiles.dialogClick(run, "CommonAlertDialog", R.id.tv_ok);
+        assertEquals("移除设备", run.text(DeviceSettingFragment.class, R.id.tv_unbind));
+        run.click(DeviceSettingFragment.class, R.id.tv_unbind);
+        run.dialogClick("CommonAlertDialog", R.id.tv_ok);
         run.waitForTop(BindStartActivity.class);
         assertEquals(0, devices(token).size());
         assertEquals(1, devices(ownerToken).size());

@@ -35,21 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailTest {
 
-    private static AppRun openDetail(String phone) {
-        AppRun run = Profiles.openProfile(phone);
-        Profiles.click(run, ProfileFragment.class, R.id.layout_account);
-        Profiles.fragment(run, ProfileDetailFragment.class);
-        return run;
-    }
-
     /** D5: the title's device list switches the operating device, and its last row adds one. */
     @Test
     public void switchDeviceAndAddOne() {
         String phone = AppRun.newPhone();
-        String token = Profiles.account(phone, "uuid-d5a-" + phone, "客厅");
+        String token = AppRun.account(phone, "uuid-d5a-" + phone, "客厅");
         AppRun.bindDevice(token, "uuid-d5b-" + phone, "卧室");
-        Profiles.guideDone(token);
-        AppRun run = openDetail(phone);
+        AppRun.guideDone(token);
+        AppRun run = Profiles.openDetail(phone);
 
         ListView list = devicePopup(run);
         // The operating device (the last bound) is left out; the add row follows the others.
@@ -68,7 +61,7 @@ public class ProfileDetailTest {
 
     /** Opens the title's device list and returns its list. */
     private static ListView devicePopup(AppRun run) {
-        TitleView title = Profiles.view(run, ProfileDetailFragment.class, R.id.base_title_view);
+        TitleView title = run.view(ProfileDetailFragment.class, R.id.base_title_view);
         title.getIvRight().performClick();
         run.follow();
         PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
@@ -91,26 +84,26 @@ public class ProfileDetailTest {
     @Test
     public void renameUser() {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d6-" + phone, "客厅");
-        AppRun run = openDetail(phone);
-        assertEquals("用户" + phone.substring(7), Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_name));
+        AppRun.account(phone, "uuid-d6-" + phone, "客厅");
+        AppRun run = Profiles.openDetail(phone);
+        assertEquals("用户" + phone.substring(7), run.rowText(ProfileDetailFragment.class, R.id.set_up_name));
 
         for (String name : new String[]{"   ", "小明", "Meow 2号"}) {
-            Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_name);
+            run.row(ProfileDetailFragment.class, R.id.set_up_name);
             Profiles.dialogType(run, "ProfileInputDialog", name);
-            Profiles.dialogClick(run, "ProfileInputDialog", R.id.tv_ok);
+            run.dialogClick("ProfileInputDialog", R.id.tv_ok);
             if (name.trim().isEmpty()) {
                 // A blank name is refused and the dialog stays.
                 assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
-                assertTrue(Profiles.showing(run, "ProfileInputDialog"));
-                Profiles.dialogClick(run, "ProfileInputDialog", R.id.tv_cancel);
+                assertTrue(run.showing("ProfileInputDialog"));
+                run.dialogClick("ProfileInputDialog", R.id.tv_cancel);
                 continue;
             }
-            AppRun.waitFor("the rename", () -> !Profiles.showing(run, "ProfileInputDialog"));
+            AppRun.waitFor("the rename", () -> !run.showing("ProfileInputDialog"));
             assertEquals("用户名修改成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(name, Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_name));
-            assertEquals(name, Profiles.text(run, ProfileFragment.class, R.id.tv_user_name));
-            assertEquals(name, Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data")
+            assertEquals(name, run.rowText(ProfileDetailFragment.class, R.id.set_up_name));
+            assertEquals(name, run.text(ProfileFragment.class, R.id.tv_user_name));
+            assertEquals(name, Profiles.signIn(phone, AppRun.PASSWORD).getAsJsonObject("data")
                     .getAsJsonObject("user").get("username").getAsString());
         }
     }
@@ -119,26 +112,26 @@ public class ProfileDetailTest {
     @Test
     public void changePassword() {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d7-" + phone, "客厅");
-        AppRun run = openDetail(phone);
-        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_pwd);
+        AppRun.account(phone, "uuid-d7-" + phone, "客厅");
+        AppRun run = Profiles.openDetail(phone);
+        run.row(ProfileDetailFragment.class, R.id.set_up_pwd);
 
         String[][] tries = {
                 {"wrong123", "newpass1", "newpass1", "密码错误"},
-                {Profiles.PASSWORD, "newpass1", "newpass2", "两次输入的新密码不一致"},
-                {Profiles.PASSWORD, "short", "short", "密码长度应为6-20位"},
-                {Profiles.PASSWORD, "newpass1", "newpass1", "密码修改成功"},
+                {AppRun.PASSWORD, "newpass1", "newpass2", "两次输入的新密码不一致"},
+                {AppRun.PASSWORD, "short", "short", "密码长度应为6-20位"},
+                {AppRun.PASSWORD, "newpass1", "newpass1", "密码修改成功"},
         };
         for (String[] t : tries) {
-            Profiles.type(run, EditPasswordFragment.class, R.id.et_old_pwd, t[0]);
-            Profiles.type(run, EditPasswordFragment.class, R.id.et_new_pwd, t[1]);
-            Profiles.type(run, EditPasswordFragment.class, R.id.et_new_pwd_repeat, t[2]);
-            Profiles.click(run, EditPasswordFragment.class, R.id.tv_ok);
+            run.type(EditPasswordFragment.class, R.id.et_old_pwd, t[0]);
+            run.type(EditPasswordFragment.class, R.id.et_new_pwd, t[1]);
+            run.type(EditPasswordFragment.class, R.id.et_new_pwd_repeat, t[2]);
+            run.click(EditPasswordFragment.class, R.id.tv_ok);
             AppRun.waitFor(t[3], () -> t[3].equals(ShadowToast.getTextOfLatestToast()));
         }
-        AppRun.waitFor("the form to close", () -> !Profiles.has(run, EditPasswordFragment.class));
+        AppRun.waitFor("the form to close", () -> !run.has(EditPasswordFragment.class));
         assertTrue(Profiles.signIn(phone, "newpass1").get("success").getAsBoolean());
-        assertFalse(Profiles.signIn(phone, Profiles.PASSWORD).get("success").getAsBoolean());
+        assertFalse(Profiles.signIn(phone, AppRun.PASSWORD).get("success").getAsBoolean());
     }
 
     /** D8: the number changes after the password and an SMS code sent to the new number. */
@@ -146,62 +139,62 @@ public class ProfileDetailTest {
     public void changePhoneNumber() {
         String phone = AppRun.newPhone();
         String newPhone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d8-" + phone, "客厅");
-        AppRun run = openDetail(phone);
-        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_phone);
+        AppRun.account(phone, "uuid-d8-" + phone, "客厅");
+        AppRun run = Profiles.openDetail(phone);
+        run.row(ProfileDetailFragment.class, R.id.set_up_phone);
         assertEquals("当前绑定的手机号：138****" + phone.substring(7),
-                Profiles.text(run, PhoneVerifyFragment.class, R.id.tv_phone_number));
-        Profiles.click(run, PhoneVerifyFragment.class, R.id.btn_change_phone);
+                run.text(PhoneVerifyFragment.class, R.id.tv_phone_number));
+        run.click(PhoneVerifyFragment.class, R.id.btn_change_phone);
 
-        Profiles.type(run, VerifyPwdFragment.class, R.id.et_clearable_input, "wrong123");
-        Profiles.click(run, VerifyPwdFragment.class, R.id.btn_next);
+        run.type(VerifyPwdFragment.class, R.id.et_clearable_input, "wrong123");
+        run.click(VerifyPwdFragment.class, R.id.btn_next);
         AppRun.waitFor("the wrong password", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(Profiles.has(run, EditPhoneFragment.class));
-        Profiles.type(run, VerifyPwdFragment.class, R.id.et_clearable_input, Profiles.PASSWORD);
-        Profiles.click(run, VerifyPwdFragment.class, R.id.btn_next);
-        AppRun.waitFor("the new number form", () -> Profiles.has(run, EditPhoneFragment.class));
+        assertFalse(run.has(EditPhoneFragment.class));
+        run.type(VerifyPwdFragment.class, R.id.et_clearable_input, AppRun.PASSWORD);
+        run.click(VerifyPwdFragment.class, R.id.btn_next);
+        AppRun.waitFor("the new number form", () -> run.has(EditPhoneFragment.class));
 
         for (String[] t : new String[][]{{"1234", "请输入正确的手机号"}, {phone, "新手机号不能与当前手机号相同"}}) {
-            Profiles.type(run, EditPhoneFragment.class, R.id.et_phone_number, t[0]);
-            Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_code);
+            run.type(EditPhoneFragment.class, R.id.et_phone_number, t[0]);
+            run.click(EditPhoneFragment.class, R.id.tv_send_code);
             assertEquals(t[1], ShadowToast.getTextOfLatestToast());
         }
-        Profiles.type(run, EditPhoneFragment.class, R.id.et_phone_number, newPhone);
-        Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_code);
+        run.type(EditPhoneFragment.class, R.id.et_phone_number, newPhone);
+        run.click(EditPhoneFragment.class, R.id.tv_send_code);
         AppRun.waitFor("the code", () -> AppRun.server().verificationCode(newPhone) != null);
         // The button counts down the 60 s before another code may be asked for.
-        assertTrue(Profiles.text(run, EditPhoneFragment.class, R.id.tv_send_code).matches("(59|60)秒"));
-        assertFalse(Profiles.view(run, EditPhoneFragment.class, R.id.tv_send_code).isEnabled());
+        assertTrue(run.text(EditPhoneFragment.class, R.id.tv_send_code).matches("(59|60)秒"));
+        assertFalse(run.view(EditPhoneFragment.class, R.id.tv_send_code).isEnabled());
         String code = AppRun.server().verificationCode(newPhone);
 
         String wrong = code.equals("000000") ? "111111" : "000000";
-        Profiles.type(run, EditPhoneFragment.class, R.id.et_verify_code, wrong);
-        Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_confirm);
+        run.type(EditPhoneFragment.class, R.id.et_verify_code, wrong);
+        run.click(EditPhoneFragment.class, R.id.tv_send_confirm);
         AppRun.waitFor("the wrong code", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        Profiles.type(run, EditPhoneFragment.class, R.id.et_verify_code, code);
-        Profiles.click(run, EditPhoneFragment.class, R.id.tv_send_confirm);
-        AppRun.waitFor("back on the detail screen", () -> !Profiles.has(run, PhoneVerifyFragment.class));
+        run.type(EditPhoneFragment.class, R.id.et_verify_code, code);
+        run.click(EditPhoneFragment.class, R.id.tv_send_confirm);
+        AppRun.waitFor("back on the detail screen", () -> !run.has(PhoneVerifyFragment.class));
         assertEquals(newPhone.substring(0, 4) + "****" + newPhone.substring(8),
-                Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_phone));
+                run.rowText(ProfileDetailFragment.class, R.id.set_up_phone));
 
-        assertTrue(Profiles.signIn(newPhone, Profiles.PASSWORD).get("success").getAsBoolean());
-        assertFalse(Profiles.signIn(phone, Profiles.PASSWORD).get("success").getAsBoolean());
+        assertTrue(Profiles.signIn(newPhone, AppRun.PASSWORD).get("success").getAsBoolean());
+        assertFalse(Profiles.signIn(phone, AppRun.PASSWORD).get("success").getAsBoolean());
     }
 
     /** D9: binding goes through WeChat and back to wxapi.WXEntryActivity; unbinding asks first. */
     @Test
     public void bindAndUnbindWeChat() {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d9-" + phone, "客厅");
-        AppRun run = openDetail(phone);
-        assertEquals("去绑定", Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_bind));
+        AppRun.account(phone, "uuid-d9-" + phone, "客厅");
+        AppRun run = Profiles.openDetail(phone);
+        assertEquals("去绑定", run.rowText(ProfileDetailFragment.class, R.id.set_up_bind));
 
         // Without WeChat on the phone there is nothing to bind with.
-        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_bind);
+        run.row(ProfileDetailFragment.class, R.id.set_up_bind);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
         AppRun.installWeChat();
-        Profiles.view(run, ProfileDetailFragment.class, R.id.set_up_bind).findViewById(R.id.layout_root).performClick();
+        run.view(ProfileDetailFragment.class, R.id.set_up_bind).findViewById(R.id.layout_root).performClick();
         Intent request = Profiles.startedIntent("the request to WeChat",
                 intent -> intent.getComponent() != null && "com.tencent.mm".equals(intent.getComponent().getPackageName()));
         String state = request.getStringExtra("_wxapi_sendauth_req_state");
@@ -209,15 +202,15 @@ public class ProfileDetailTest {
 
         run.open(AppRun.weChatAuthReply("d9" + phone, state));
         AppRun.waitFor("the bound WeChat name", () -> ("微信用户d9" + phone).equals(
-                Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_bind)));
-        assertEquals("微信用户d9" + phone, Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data")
+                run.rowText(ProfileDetailFragment.class, R.id.set_up_bind)));
+        assertEquals("微信用户d9" + phone, Profiles.signIn(phone, AppRun.PASSWORD).getAsJsonObject("data")
                 .getAsJsonObject("user").get("wechatNickname").getAsString());
 
-        Profiles.row(run, ProfileDetailFragment.class, R.id.set_up_bind);
-        Profiles.dialogClick(run, "UnbindWeChatDialog", R.id.tv_ok);
+        run.row(ProfileDetailFragment.class, R.id.set_up_bind);
+        run.dialogClick("UnbindWeChatDialog", R.id.tv_ok);
         AppRun.waitFor("the unbind", () -> "去绑定".equals(
-                Profiles.rowText(run, ProfileDetailFragment.class, R.id.set_up_bind)));
-        assertTrue(Profiles.signIn(phone, Profiles.PASSWORD).getAsJsonObject("data")
+                run.rowText(ProfileDetailFragment.class, R.id.set_up_bind)));
+        assertTrue(Profiles.signIn(phone, AppRun.PASSWORD).getAsJsonObject("data")
                 .getAsJsonObject("user").get("wechatNickname").isJsonNull());
     }
 }

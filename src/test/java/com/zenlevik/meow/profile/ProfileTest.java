@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
@@ -15,7 +14,6 @@ import com.zenlevik.meow.common.web.WebViewFragment;
 import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.profile.view.impl.AboutFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileFragment;
-import com.zenlevik.meow.widget.TitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,7 @@ public class ProfileTest {
     @Test
     public void headerShowsNameAvatarCountdownAndNightMode() {
         String phone = AppRun.newPhone();
-        String token = Profiles.account(phone, "uuid-d1-" + phone, "客厅");
+        String token = AppRun.account(phone, "uuid-d1-" + phone, "客厅");
         JsonObject user = new JsonObject();
         user.addProperty("username", "小明的家");
         JsonObject rename = new JsonObject();
@@ -68,24 +66,24 @@ public class ProfileTest {
         AppRun.call("PUT", "prod/mobile/device/config", put, token);
 
         AppRun run = Profiles.openProfile(phone);
-        assertEquals("小明的家", Profiles.text(run, ProfileFragment.class, R.id.tv_user_name));
-        Profiles.waitWithClock("the avatar", () -> Profiles.headerAvatar(run) != null);
+        assertEquals("小明的家", run.text(ProfileFragment.class, R.id.tv_user_name));
+        AppRun.waitWithClock("the avatar", () -> Profiles.headerAvatar(run) != null);
         // The start-up load brings the config after home opens: the countdown starts from it.
-        AppRun.waitFor("the countdown", () -> !Profiles.rowText(run, ProfileFragment.class,
+        AppRun.waitFor("the countdown", () -> !run.rowText(ProfileFragment.class,
                 R.id.set_up_timing_pause).isEmpty());
-        int left = seconds(Profiles.rowText(run, ProfileFragment.class, R.id.set_up_timing_pause));
+        int left = seconds(run.rowText(ProfileFragment.class, R.id.set_up_timing_pause));
         assertTrue("countdown " + left, left > 60 && left <= 90);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        int later = seconds(Profiles.rowText(run, ProfileFragment.class, R.id.set_up_timing_pause));
+        int later = seconds(run.rowText(ProfileFragment.class, R.id.set_up_timing_pause));
         assertTrue(left + " then " + later, later >= left - 31 && later <= left - 29);
 
         // The next start reads the kept config: night mode from 22:30 to 7:05 as a 12-hour range.
         AppRun again = AppRun.launch();
         again.waitForTop(HomeActivity.class);
-        again.view(R.id.rb_profile).performClick();
-        assertEquals("下午 10:30-上午 07:05", Profiles.rowText(again, ProfileFragment.class, R.id.set_up_night_mode));
+        again.openTab(R.id.rb_profile);
+        assertEquals("下午 10:30-上午 07:05", again.rowText(ProfileFragment.class, R.id.set_up_night_mode));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        assertEquals("", Profiles.rowText(again, ProfileFragment.class, R.id.set_up_timing_pause));
+        assertEquals("", again.rowText(ProfileFragment.class, R.id.set_up_timing_pause));
     }
 
     private static int seconds(String mmss) {
@@ -97,17 +95,17 @@ public class ProfileTest {
     @Test
     public void updateDownloadsTheNewRelease() throws IOException {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d2-" + phone, "卧室");
+        AppRun.account(phone, "uuid-d2-" + phone, "卧室");
         AppRun.serveDownloadService();
         AppRun run = Profiles.openProfile(phone);
-        assertEquals("发现新版本 1.3", Profiles.rowText(run, ProfileFragment.class, R.id.set_up_update));
+        assertEquals("发现新版本 1.3", run.rowText(ProfileFragment.class, R.id.set_up_update));
 
-        Profiles.row(run, ProfileFragment.class, R.id.set_up_update);
-        AppRun.waitFor("the update dialog", () -> Profiles.showing(run, "UpdateDialog"));
-        assertEquals("发现新版本 1.3", Profiles.dialogText(run, "UpdateDialog", R.id.tv_notify_title));
-        assertEquals("修复已知问题，提升稳定性", Profiles.dialogText(run, "UpdateDialog", R.id.tv_content));
-        Profiles.dialogClick(run, "UpdateDialog", R.id.tv_ok);
-        assertFalse(Profiles.showing(run, "UpdateDialog"));
+        run.row(ProfileFragment.class, R.id.set_up_update);
+        AppRun.waitFor("the update dialog", () -> run.showing("UpdateDialog"));
+        assertEquals("发现新版本 1.3", run.dialogText("UpdateDialog", R.id.tv_notify_title));
+        assertEquals("修复已知问题，提升稳定性", run.dialogText("UpdateDialog", R.id.tv_content));
+        run.dialogClick("UpdateDialog", R.id.tv_ok);
+        assertFalse(run.showing("UpdateDialog"));
 
         Intent install = Profiles.startedIntent("the downloaded APK to be opened",
                 intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
@@ -125,26 +123,26 @@ public class ProfileTest {
     @Test
     public void failedAndForcedUpdates() throws IOException {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d2f-" + phone, "书房");
+        AppRun.account(phone, "uuid-d2f-" + phone, "书房");
         AppRun.serveDownloadService();
         AppRun run = Profiles.openProfile(phone);
         // (publishing nothing returns the release as it is, put back at the end)
         JsonObject before = AppRun.server().publishMobileApp(new JsonObject());
         try {
-            Profiles.row(run, ProfileFragment.class, R.id.set_up_update);
-            AppRun.waitFor("the update dialog", () -> Profiles.showing(run, "UpdateDialog"));
+            run.row(ProfileFragment.class, R.id.set_up_update);
+            AppRun.waitFor("the update dialog", () -> run.showing("UpdateDialog"));
             network(false);
-            Profiles.dialogClick(run, "UpdateDialog", R.id.tv_ok);
-            Profiles.waitWithClock("the failed download", () -> "下载失败，请稍后重试".equals(notificationText()));
+            run.dialogClick("UpdateDialog", R.id.tv_ok);
+            AppRun.waitWithClock("the failed download", () -> "下载失败，请稍后重试".equals(notificationText()));
             network(true);
 
             JsonObject same = new JsonObject();
             same.addProperty("versionCode", 6);
             same.addProperty("versionName", "1.2");
             AppRun.server().publishMobileApp(same);
-            Profiles.row(run, ProfileFragment.class, R.id.set_up_update);
+            run.row(ProfileFragment.class, R.id.set_up_update);
             AppRun.waitFor("the no-update toast", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(Profiles.showing(run, "UpdateDialog"));
+            assertFalse(run.showing("UpdateDialog"));
 
             // A forced release comes out while the app runs.
             JsonObject forced = new JsonObject();
@@ -152,18 +150,18 @@ public class ProfileTest {
             forced.addProperty("versionName", "1.4");
             forced.addProperty("forced", true);
             AppRun.server().publishMobileApp(forced);
-            Profiles.row(run, ProfileFragment.class, R.id.set_up_update);
-            AppRun.waitFor("the forced update dialog", () -> Profiles.showing(run, "ForceUpdateDialog"));
-            assertEquals("发现新版本 1.4", Profiles.dialogText(run, "ForceUpdateDialog", R.id.tv_notify_title));
-            assertFalse(Profiles.dialog(run, "ForceUpdateDialog").isCancelable());
+            run.row(ProfileFragment.class, R.id.set_up_update);
+            AppRun.waitFor("the forced update dialog", () -> run.showing("ForceUpdateDialog"));
+            assertEquals("发现新版本 1.4", run.dialogText("ForceUpdateDialog", R.id.tv_notify_title));
+            assertFalse(run.dialog("ForceUpdateDialog").isCancelable());
             network(false);
-            Profiles.dialogClick(run, "ForceUpdateDialog", R.id.tv_ok);
-            assertEquals("正在更新…", Profiles.dialogText(run, "ForceUpdateDialog", R.id.tv_ok));
-            assertFalse(Profiles.dialog(run, "ForceUpdateDialog").getView().findViewById(R.id.tv_ok).isEnabled());
-            Profiles.waitWithClock("the retry button",
-                    () -> "重试".equals(Profiles.dialogText(run, "ForceUpdateDialog", R.id.tv_ok)));
+            run.dialogClick("ForceUpdateDialog", R.id.tv_ok);
+            assertEquals("正在更新…", run.dialogText("ForceUpdateDialog", R.id.tv_ok));
+            assertFalse(run.dialog("ForceUpdateDialog").getView().findViewById(R.id.tv_ok).isEnabled());
+            AppRun.waitWithClock("the retry button",
+                    () -> "重试".equals(run.dialogText("ForceUpdateDialog", R.id.tv_ok)));
             network(true);
-            Profiles.dialogClick(run, "ForceUpdateDialog", R.id.tv_ok);
+            run.dialogClick("ForceUpdateDialog", R.id.tv_ok);
             Intent install = Profiles.startedIntent("the downloaded APK to be opened",
                     intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
             assertTrue(install.getData().toString().endsWith("/cache/com.zenlevik.meow-8.apk"));
@@ -207,30 +205,25 @@ public class ProfileTest {
     @Test
     public void aboutShowsVersionAndAgreements() throws IOException {
         String phone = AppRun.newPhone();
-        Profiles.account(phone, "uuid-d4-" + phone, "客厅");
+        AppRun.account(phone, "uuid-d4-" + phone, "客厅");
         AppRun run = Profiles.openProfile(phone);
-        Profiles.row(run, ProfileFragment.class, R.id.set_up_about);
-        assertEquals("V1.2", Profiles.text(run, AboutFragment.class, R.id.tv_app_version));
+        run.row(ProfileFragment.class, R.id.set_up_about);
+        assertEquals("V1.2", run.text(AboutFragment.class, R.id.tv_app_version));
 
-        Profiles.click(run, AboutFragment.class, R.id.tv_about_user);
-        assertEquals("用户协议", title(run, WebViewFragment.class));
+        run.click(AboutFragment.class, R.id.tv_about_user);
+        assertEquals("用户协议", run.text(WebViewFragment.class, R.id.tv_center_title));
         assertTrue(page(run).contains("<title>用户协议</title>"));
         run.back();
-        assertFalse(Profiles.has(run, WebViewFragment.class));
+        assertFalse(run.has(WebViewFragment.class));
 
-        Profiles.click(run, AboutFragment.class, R.id.tv_about_privacy);
-        assertEquals("隐私政策", title(run, WebViewFragment.class));
+        run.click(AboutFragment.class, R.id.tv_about_privacy);
+        assertEquals("隐私政策", run.text(WebViewFragment.class, R.id.tv_center_title));
         assertTrue(page(run).contains("<title>隐私政策</title>"));
-    }
-
-    private static String title(AppRun run, Class<? extends android.support.v4.app.Fragment> type) {
-        TitleView title = Profiles.view(run, type, R.id.base_title_view);
-        return ((TextView) title.findViewById(R.id.tv_center_title)).getText().toString();
     }
 
     /** The page the web view was told to load, as the stand-in serves it. */
     private static String page(AppRun run) throws IOException {
-        View web = Profiles.view(run, WebViewFragment.class, R.id.web_view);
+        View web = run.view(WebViewFragment.class, R.id.web_view);
         String url = shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

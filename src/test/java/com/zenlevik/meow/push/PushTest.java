@@ -53,9 +53,8 @@ public class PushTest {
     @Test
     public void ordersReachTheirHandlers() {
         String phone = AppRun.newPhone();
-        String token = homeReady(phone, "a9-device");
-        AppRun run = AppRun.loginThroughApp(phone, "meow1234");
-        run.waitForTop(HomeActivity.class);
+        String token = AppRun.account(phone, "a9-device", "客厅");
+        AppRun run = AppRun.home(phone);
 
         String id = JPushInterface.getRegistrationID(AppRun.app());
         assertFalse(id.isEmpty());
@@ -77,39 +76,39 @@ public class PushTest {
                 == config.get("enableNightMode").getAsBoolean());
 
         // 22: another account shares its device → the device list is fetched again.
-        String owner = homeReady(AppRun.newPhone(), "a9-shared");
-        AppRun.call("POST", "prod/mobile/device/shares", user(phone), owner);
+        String owner = AppRun.account(AppRun.newPhone(), "a9-shared", "客厅");
+        AppRun.share(owner, "POST", phone);
         run.deliverPushes();
         AppRun.waitFor("the shared device", () -> new DeviceRepository().getAllDevices().size() == 2);
         // 24: the owner takes it back → a notice, then the list again.
-        AppRun.call("DELETE", "prod/mobile/device/shares", user(phone), owner);
+        AppRun.share(owner, "DELETE", phone);
         run.deliverPushes();
         run.top(DeviceChangedDialog.class);
         run.click(R.id.tv_ok);
         AppRun.waitFor("one device again", () -> new DeviceRepository().getAllDevices().size() == 1);
 
         // Orders as the push service hands them over.
-        push(run, new PushMessage(0, null, null));
-        push(run, new PushMessage(2, null, null));
-        push(run, new PushMessage(104, "com.zenlevik.weather", null));
+        run.push(new PushMessage(0, null, null).toString());
+        run.push(new PushMessage(2, null, null).toString());
+        run.push(new PushMessage(104, "com.zenlevik.weather", null).toString());
         AppRun.waitFor("the bus events", () -> has(events, BindSuccessEvent.class)
                 && has(events, WifiConnectEvent.class) && has(events, AppInstallEvent.class));
 
-        push(run, new PushMessage(11, null, null));
-        push(run, new PushMessage(10, "com.zenlevik.weather", null));
-        push(run, new PushMessage(19, "com.zenlevik.music", null));
+        run.push(new PushMessage(11, null, null).toString());
+        run.push(new PushMessage(10, "com.zenlevik.weather", null).toString());
+        run.push(new PushMessage(19, "com.zenlevik.music", null).toString());
         List<Intent> sent = shadowOf(AppRun.app()).getBroadcastIntents();
         assertTrue(sentTo(sent, "action.stockholm.plugin.sync.alarm", "com.zenlevik.clock"));
         assertTrue(sentTo(sent, "action.stockholm.plugin.sync.config", "com.zenlevik.weather"));
         assertTrue(sentTo(sent, "action.stockholm.plugin.sync.media.state", "com.zenlevik.music"));
 
         String test = new PushMessage(8888, null, "ping").toString();
-        push(run, test);
+        run.push(test);
         assertTrue(new PushLogger().getLog().getLog().contains(test));
 
         ConfigPreference guide = StoreBox.create(AppRun.app(), ConfigPreference.class);
         guide.setShowDeviceGuide(true);
-        push(run, new PushMessage(140, null, null));
+        run.push(new PushMessage(140, null, null).toString());
         assertFalse(guide.showDeviceGuide());
         AppRun.waitFor("the guide-finished event", () -> has(events, UserGuideFinishEvent.class));
     }
@@ -117,9 +116,9 @@ public class PushTest {
     @Test
     public void tappedNotificationOpensHomeAndForcedLogoutEndsSession() {
         String phone = AppRun.newPhone();
-        homeReady(phone, "a9-logout");
-        AppRun run = AppRun.loginThroughApp(phone, "meow1234");
-        Activity home = run.waitForTop(HomeActivity.class);
+        AppRun.account(phone, "a9-logout", "客厅");
+        AppRun run = AppRun.home(phone);
+        Activity home = run.top(HomeActivity.class);
 
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(AppRun.app().getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, new PushMessage(0, null, null).toString());
@@ -129,43 +128,12 @@ public class PushTest {
         assertTrue(home.isFinishing());
 
         // A forced logout of another account leaves this one alone; of this one, ends it.
-        push(run, new PushMessage(4, null, "{\"phoneNumber\":\"13900000000\"}"));
+        run.push(new PushMessage(4, null, "{\"phoneNumber\":\"13900000000\"}").toString());
         run.top(HomeActivity.class);
-        push(run, new PushMessage(4, null, "{\"phoneNumber\":\"" + phone + "\"}"));
+        run.push(new PushMessage(4, null, "{\"phoneNumber\":\"" + phone + "\"}").toString());
         run.waitForTop(IntroActivity.class);
         assertFalse(StoreBox.create(AppRun.app(), UserPreference.class).getLoginFlag());
         AppRun.launch().top(IntroActivity.class);
-    }
-
-    /** Registers an account with a bound device whose guide is done; returns its token. */
-    private static String homeReady(String phone, String uuid) {
-        String token = AppRun.register(phone, "meow1234");
-        AppRun.bindDevice(token, uuid, "客厅");
-        JsonObject guide = new JsonObject();
-        guide.addProperty("guide", false);
-        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
-        return token;
-    }
-
-    private static void push(AppRun run, PushMessage message) {
-        push(run, message.toString());
-    }
-
-    /** Hands a pass-through message to the app's receiver as the push service does. */
-    private static void push(AppRun run, String extra) {
-        Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(AppRun.app().getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, extra);
-        AppRun.app().sendBroadcast(intent);
-        ShadowLooper.idleMainLooper();
-        run.runServices();
-    }
-
-    private static JsonObject user(String phone) {
-        JsonObject user = new JsonObject();
-        user.addProperty("phoneNumber", phone);
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        return body;
     }
 
     private static boolean has(List<Object> events, Class<?> type) {

@@ -2,7 +2,6 @@ package com.zenlevik.meow.setting;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.zenlevik.meow.AppRun;
@@ -31,40 +30,30 @@ public class AppManagerTest {
     @Test
     public void sortAndUninstallApps() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
-        AppRun run = SettingRun.home(phone);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone);
 
-        SettingRun.click(run, SettingFragment.class, R.id.bottom_item_4);
-        RecyclerView list = SettingRun.view(run, AppManagerFragment.class, R.id.rv_apps);
-        assertEquals(Arrays.asList("时钟", "天气", "音乐"), names(list, R.id.tv_app_name));
+        run.click(SettingFragment.class, R.id.bottom_item_4);
+        RecyclerView list = run.view(AppManagerFragment.class, R.id.rv_apps);
+        assertEquals(Arrays.asList("时钟", "天气", "音乐"), SettingRun.names(list, R.id.tv_app_name));
 
         SettingRun.drag(run, list, 2, 0);
         AppRun.waitFor("order on the stand-in", () -> deviceApps(token).equals(
                 Arrays.asList("com.zenlevik.music", "com.zenlevik.clock", "com.zenlevik.weather")));
-        assertEquals(Arrays.asList("音乐", "时钟", "天气"), names(list, R.id.tv_app_name));
+        assertEquals(Arrays.asList("音乐", "时钟", "天气"), SettingRun.names(list, R.id.tv_app_name));
 
-        assertEquals(View.INVISIBLE, SettingRun.itemView(list, 1).findViewById(R.id.iv_app_delete).getVisibility());
-        SettingRun.click(run, SettingRun.itemView(list, 2).findViewById(R.id.iv_app_delete));
-        SettingRun.dialogClick(run, R.id.tv_ok);
+        assertEquals(View.INVISIBLE, AppRun.itemView(list, 1).findViewById(R.id.iv_app_delete).getVisibility());
+        run.click(AppRun.itemView(list, 2).findViewById(R.id.iv_app_delete));
+        run.dialogClick(R.id.tv_ok);
         AppRun.waitFor("uninstalled on the stand-in", () -> deviceApps(token).size() == 2);
-        SettingRun.deliverPushes(run);
-        AppRun.waitFor("row gone", () -> names(list, R.id.tv_app_name).equals(Arrays.asList("音乐", "时钟")));
+        run.deliverPushes();
+        AppRun.waitFor("row gone",
+                () -> SettingRun.names(list, R.id.tv_app_name).equals(Arrays.asList("音乐", "时钟")));
 
         SettingRun.titleBack(run, AppManagerFragment.class);
         SettingRun.frames(run.top().getWindow().getDecorView(), java.time.Duration.ofMillis(100));
         assertEquals(Arrays.asList("音乐", "时钟"),
-                names(SettingRun.view(run, SettingFragment.class, R.id.recycler), R.id.tv_item_name));
-    }
-
-    private static List<String> names(RecyclerView list, int id) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(id);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
+                SettingRun.names(run.view(SettingFragment.class, R.id.recycler), R.id.tv_item_name));
     }
 
     /** The device's apps in their order, as the stand-in keeps them. */

@@ -23,13 +23,13 @@ import com.zenlevik.meow.setting.view.impl.SettingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,59 +43,59 @@ public class AutoTaskTest {
     @Test
     public void createTaskFromTemplate() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
-        AppRun run = SettingRun.home(phone);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone);
 
-        SettingRun.click(run, SettingFragment.class, R.id.bottom_item_2);
+        run.click(SettingFragment.class, R.id.bottom_item_2);
         SettingRun.titleRight(run, AutoTaskFragment.class);
-        SettingRun.tapItem(run, SettingRun.view(run, TaskTemplateFragment.class, R.id.rv_task_templates), 0);
-        assertEquals("早安唤醒", text(run, R.id.et_task_name));
-        assertEquals("7:00", SettingRun.rowText(run, CreateTaskFragment.class, R.id.item_start_time));
+        SettingRun.tapItem(run, run.view(TaskTemplateFragment.class, R.id.rv_task_templates), 0);
+        assertEquals("早安唤醒", run.text(CreateTaskFragment.class, R.id.et_task_name));
+        assertEquals("7:00", run.rowText(CreateTaskFragment.class, R.id.item_start_time));
 
-        EditText name = SettingRun.view(run, CreateTaskFragment.class, R.id.et_task_name);
+        EditText name = run.view(CreateTaskFragment.class, R.id.et_task_name);
         name.setText("  ");
         SettingRun.titleRight(run, CreateTaskFragment.class);
-        assertEquals("请输入任务名称", SettingRun.toast());
+        assertEquals("请输入任务名称", ShadowToast.getTextOfLatestToast());
         name.setText("起床");
 
         // 7:00 -> PM 08:15
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_start_time);
-        SettingRun.wheel(run, SettingRun.dialog().findViewById(R.id.picker_am_pm), 1);
-        SettingRun.wheel(run, SettingRun.dialog().findViewById(R.id.picker_hour), 1);
-        SettingRun.wheel(run, SettingRun.dialog().findViewById(R.id.picker_min), 15);
-        SettingRun.dialogClick(run, R.id.tv_conform);
-        assertEquals("20:15", SettingRun.rowText(run, CreateTaskFragment.class, R.id.item_start_time));
+        run.row(CreateTaskFragment.class, R.id.item_start_time);
+        SettingRun.wheel(run, AppRun.dialog().findViewById(R.id.picker_am_pm), 1);
+        SettingRun.wheel(run, AppRun.dialog().findViewById(R.id.picker_hour), 1);
+        SettingRun.wheel(run, AppRun.dialog().findViewById(R.id.picker_min), 15);
+        run.dialogClick(R.id.tv_conform);
+        assertEquals("20:15", run.rowText(CreateTaskFragment.class, R.id.item_start_time));
 
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_task_repeat);
-        SettingRun.click(run, TaskRepeatFragment.class, R.id.layout_custom);
+        run.row(CreateTaskFragment.class, R.id.item_task_repeat);
+        run.click(TaskRepeatFragment.class, R.id.layout_custom);
         SettingRun.titleRight(run, TaskRepeatFragment.class);
-        assertEquals("请至少选择一天", SettingRun.toast());
-        SettingRun.click(run, TaskRepeatFragment.class, R.id.cb_day1);
-        SettingRun.click(run, TaskRepeatFragment.class, R.id.cb_day3);
+        assertEquals("请至少选择一天", ShadowToast.getTextOfLatestToast());
+        run.click(TaskRepeatFragment.class, R.id.cb_day1);
+        run.click(TaskRepeatFragment.class, R.id.cb_day3);
         SettingRun.titleRight(run, TaskRepeatFragment.class);
 
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_task_content);
-        RecyclerView options = SettingRun.view(run, TaskOptionsFragment.class, R.id.rv_task_options);
+        run.row(CreateTaskFragment.class, R.id.item_task_content);
+        RecyclerView options = run.view(TaskOptionsFragment.class, R.id.rv_task_options);
         // Rows: header, voice, weather, header, news (not on the device), music, FM (not on the device).
         SettingRun.tapItem(run, options, 5);
         SettingRun.tapItem(run, options, 6);
         SettingRun.tapItem(run, options, 1);
         SettingRun.titleRight(run, TaskOptionsFragment.class);
-        assertEquals("天气播报、音乐播放", SettingRun.rowText(run, CreateTaskFragment.class, R.id.item_task_content));
+        assertEquals("天气播报、音乐播放", run.rowText(CreateTaskFragment.class, R.id.item_task_content));
 
         // Custom duration: 0 h 15 min -> 1 h 10 min.
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_task_duration);
-        SettingRun.click(run, TaskDurationFragment.class, R.id.layout_duration_5);
-        SettingRun.wheel(run, SettingRun.dialog().findViewById(R.id.picker_hour), 1);
-        SettingRun.wheel(run, SettingRun.dialog().findViewById(R.id.picker_min), -5);
-        SettingRun.dialogClick(run, R.id.tv_conform);
+        run.row(CreateTaskFragment.class, R.id.item_task_duration);
+        run.click(TaskDurationFragment.class, R.id.layout_duration_5);
+        SettingRun.wheel(run, AppRun.dialog().findViewById(R.id.picker_hour), 1);
+        SettingRun.wheel(run, AppRun.dialog().findViewById(R.id.picker_min), -5);
+        run.dialogClick(R.id.tv_conform);
         SettingRun.titleRight(run, TaskDurationFragment.class);
 
-        View manual = SettingRun.view(run, CreateTaskFragment.class, R.id.item_task_manual);
-        SettingRun.click(run, manual.findViewById(R.id.switch_btn));
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_task_invalid_duration);
-        SettingRun.wheel(run, SettingRun.dialog().findViewById(R.id.picker_hour), 1);
-        SettingRun.dialogClick(run, R.id.tv_conform);
+        View manual = run.view(CreateTaskFragment.class, R.id.item_task_manual);
+        run.click(manual.findViewById(R.id.switch_btn));
+        run.row(CreateTaskFragment.class, R.id.item_task_invalid_duration);
+        SettingRun.wheel(run, AppRun.dialog().findViewById(R.id.picker_hour), 1);
+        run.dialogClick(R.id.tv_conform);
 
         SettingRun.titleRight(run, CreateTaskFragment.class);
         AppRun.waitFor("task on the stand-in", () -> tasks(token).size() == 1);
@@ -111,10 +111,10 @@ public class AutoTaskTest {
         assertEquals(120, task.get("invalidTime").getAsInt());
         assertTrue(task.get("open").getAsBoolean());
 
-        RecyclerView list = SettingRun.view(run, AutoTaskFragment.class, R.id.rv_task_list);
+        RecyclerView list = run.view(AutoTaskFragment.class, R.id.rv_task_list);
         AppRun.waitFor("listed", () -> list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.tv_task_name) != null);
-        assertEquals("起床", ((TextView) SettingRun.itemView(list, 0).findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("起床", ((TextView) AppRun.itemView(list, 0).findViewById(R.id.tv_task_name)).getText().toString());
     }
 
     /**
@@ -125,7 +125,7 @@ public class AutoTaskTest {
     @Test
     public void switchEditAndDeleteTask() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
         MineTask nap = new MineTask();
         nap.setTemplateType(1);
         nap.setName("午睡");
@@ -143,27 +143,27 @@ public class AutoTaskTest {
         CreateReq req = new CreateReq();
         req.setAutoTask(nap);
         AppRun.call("POST", "prod/mobile/device/tasks", req, token);
-        AppRun run = SettingRun.home(phone);
+        AppRun run = AppRun.home(phone);
 
-        SettingRun.click(run, SettingFragment.class, R.id.bottom_item_2);
-        RecyclerView list = SettingRun.view(run, AutoTaskFragment.class, R.id.rv_task_list);
+        run.click(SettingFragment.class, R.id.bottom_item_2);
+        RecyclerView list = run.view(AutoTaskFragment.class, R.id.rv_task_list);
         AppRun.waitFor("listed", () -> list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.tv_task_name) != null);
-        View row = SettingRun.itemView(list, 0);
+        View row = AppRun.itemView(list, 0);
         assertEquals("午睡", ((TextView) row.findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals("音乐播放", ((TextView) row.findViewById(R.id.tv_task_content)).getText().toString());
 
-        SettingRun.click(run, row.findViewById(R.id.sw_switch));
-        SettingRun.waitAnswered("switched off", () -> !tasks(token).get(0).getAsJsonObject().get("open").getAsBoolean());
+        run.click(row.findViewById(R.id.sw_switch));
+        AppRun.waitAnswered("switched off", () -> !tasks(token).get(0).getAsJsonObject().get("open").getAsBoolean());
 
-        SettingRun.click(run, SettingRun.itemView(list, 0).findViewById(R.id.cv_root));
-        assertEquals("45分钟", SettingRun.rowText(run, CreateTaskFragment.class, R.id.item_task_duration));
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_task_repeat);
-        SettingRun.click(run, TaskRepeatFragment.class, R.id.layout_work_day);
+        run.click(AppRun.itemView(list, 0).findViewById(R.id.cv_root));
+        assertEquals("45分钟", run.rowText(CreateTaskFragment.class, R.id.item_task_duration));
+        run.row(CreateTaskFragment.class, R.id.item_task_repeat);
+        run.click(TaskRepeatFragment.class, R.id.layout_work_day);
         SettingRun.titleRight(run, TaskRepeatFragment.class);
-        SettingRun.row(run, CreateTaskFragment.class, R.id.item_task_duration);
+        run.row(CreateTaskFragment.class, R.id.item_task_duration);
         SettingRun.titleRight(run, TaskDurationFragment.class);
-        assertEquals("45分钟", SettingRun.rowText(run, CreateTaskFragment.class, R.id.item_task_duration));
+        assertEquals("45分钟", run.rowText(CreateTaskFragment.class, R.id.item_task_duration));
         SettingRun.titleRight(run, CreateTaskFragment.class);
         AppRun.waitFor("saved", () -> tasks(token).get(0).getAsJsonObject().get("repeatType").getAsInt() == 2);
         JsonObject task = tasks(token).get(0).getAsJsonObject();
@@ -171,16 +171,12 @@ public class AutoTaskTest {
         assertTrue(task.get("open").getAsBoolean());
         assertEquals("午睡", task.get("name").getAsString());
 
-        AppRun.waitFor("back on the list", () -> !SettingRun.has(run, CreateTaskFragment.class));
-        SettingRun.itemView(list, 0).findViewById(R.id.cv_root).performLongClick();
-        android.widget.ListView menu = ((android.support.v7.app.AlertDialog) SettingRun.dialog()).getListView();
+        AppRun.waitFor("back on the list", () -> !run.has(CreateTaskFragment.class));
+        AppRun.itemView(list, 0).findViewById(R.id.cv_root).performLongClick();
+        android.widget.ListView menu = ((android.support.v7.app.AlertDialog) AppRun.dialog()).getListView();
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         AppRun.waitFor("deleted", () -> tasks(token).size() == 0);
         AppRun.waitFor("list empty", () -> list.getChildAt(0).findViewById(R.id.tv_task_name) == null);
-    }
-
-    private static String text(AppRun run, int id) {
-        return SettingRun.text(run, CreateTaskFragment.class, id);
     }
 
     private static List<String> taskIds(JsonObject task) {

@@ -33,15 +33,11 @@ public class ConfigSyncTest {
     @Test
     public void configSyncedByPush() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
         String other = AppRun.newPhone();
-        String otherToken = AppRun.register(other, SettingRun.PASSWORD);
-        JsonObject share = new JsonObject();
-        JsonObject user = new JsonObject();
-        user.addProperty("phoneNumber", other);
-        share.add("user", user);
-        AppRun.call("POST", "prod/mobile/device/shares", share, token);
-        AppRun run = SettingRun.home(phone);
+        String otherToken = AppRun.register(other, AppRun.PASSWORD);
+        AppRun.share(token, "POST", other);
+        AppRun run = AppRun.home(phone);
 
         JsonObject config = SettingRun.config(otherToken);
         config.addProperty("mediaVolume", 15);
@@ -51,17 +47,17 @@ public class ConfigSyncTest {
         JsonObject update = new JsonObject();
         update.add("config", config);
         AppRun.call("PUT", "prod/mobile/device/config", update, otherToken);
-        SettingRun.deliverPushes(run);
+        run.deliverPushes();
         AppConfigPreference stored = new PreferenceFactory(AppRun.app()).create(AppConfigPreference.class);
         AppRun.waitFor("config fetched", () -> stored.getSystemConfig().contains("\"mediaVolume\":15"));
 
-        SettingRun.click(run, com.zenlevik.meow.setting.view.impl.SettingFragment.class, R.id.bottom_item_3);
-        assertEquals(15, ((SeekBar) SettingRun.view(run, SystemSoundFragment.class, R.id.sb_media)).getProgress());
-        assertEquals(65, ((SeekBar) SettingRun.view(run, SystemSoundFragment.class, R.id.sb_alarm)).getProgress());
+        run.click(com.zenlevik.meow.setting.view.impl.SettingFragment.class, R.id.bottom_item_3);
+        assertEquals(15, ((SeekBar) run.view(SystemSoundFragment.class, R.id.sb_media)).getProgress());
+        assertEquals(65, ((SeekBar) run.view(SystemSoundFragment.class, R.id.sb_alarm)).getProgress());
         SettingRun.titleBack(run, SystemSoundFragment.class);
         SettingRun.profileRow(run, R.id.set_up_night_mode);
-        assertTrue(((SwitchCompat) SettingRun.view(run, NightModeFragment.class, R.id.sw_night_mode)).isChecked());
-        assertEquals("下午 09:30", SettingRun.rowText(run, NightModeFragment.class, R.id.set_up_time_start));
+        assertTrue(((SwitchCompat) run.view(NightModeFragment.class, R.id.sw_night_mode)).isChecked());
+        assertEquals("下午 09:30", run.rowText(NightModeFragment.class, R.id.set_up_time_start));
 
         JsonObject push = new JsonObject();
         push.addProperty("uuid", "dev-" + phone);
@@ -70,7 +66,7 @@ public class ConfigSyncTest {
         message.addProperty("packageName", "com.zenlevik.clock");
         push.add("message", message);
         AppRun.call("POST", "stub/pushes", push, null);
-        SettingRun.deliverPushes(run);
+        run.deliverPushes();
         List<Intent> sent = shadowOf(AppRun.app()).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("action.stockholm.plugin.sync.config", last.getAction());

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
@@ -22,6 +21,7 @@ import com.zenlevik.meow.setting.system.view.impl.ShareUserInfoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class DeviceSettingsTest {
     @Test
     public void deviceInfoShowsVersionsAndFiveTapsUnlockAutoDisplay() throws InterruptedException {
         String phone = AppRun.newPhone();
-        String token = AppRun.register(phone, SettingRun.PASSWORD);
+        String token = AppRun.register(phone, AppRun.PASSWORD);
         // The device binds itself to the account with the versions it runs.
         JsonObject report = new JsonObject();
         report.addProperty("uuid", "dev-" + phone);
@@ -50,62 +50,60 @@ public class DeviceSettingsTest {
         report.addProperty("versionName", "V2.3.1");
         report.addProperty("version", "2.3.1.20190601");
         AppRun.call("POST", "prod/device/bind", report, null);
-        JsonObject guide = new JsonObject();
-        guide.addProperty("guide", false);
-        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
-        AppRun run = SettingRun.home(phone);
+        AppRun.guideDone(token);
+        AppRun run = AppRun.home(phone);
 
         SettingRun.profileRow(run, R.id.set_up_device_settings);
-        View autoDisplayRow = SettingRun.view(run, DeviceSettingFragment.class, R.id.layout_auto_display);
+        View autoDisplayRow = run.view(DeviceSettingFragment.class, R.id.layout_auto_display);
         assertEquals(View.GONE, autoDisplayRow.getVisibility());
-        SettingRun.row(run, DeviceSettingFragment.class, R.id.set_device_info);
-        AppRun.waitFor("versions", () -> !SettingRun.text(run, DeviceInfoFragment.class, R.id.tv_device_rom_version).isEmpty());
-        assertEquals("V2.3.1", SettingRun.text(run, DeviceInfoFragment.class, R.id.tv_device_app_version));
-        assertEquals("2.3.1.20190601", SettingRun.text(run, DeviceInfoFragment.class, R.id.tv_device_rom_version));
+        run.row(DeviceSettingFragment.class, R.id.set_device_info);
+        AppRun.waitFor("versions", () -> !run.text(DeviceInfoFragment.class, R.id.tv_device_rom_version).isEmpty());
+        assertEquals("V2.3.1", run.text(DeviceInfoFragment.class, R.id.tv_device_app_version));
+        assertEquals("2.3.1.20190601", run.text(DeviceInfoFragment.class, R.id.tv_device_rom_version));
 
         for (int i = 0; i < 4; i++) {
-            SettingRun.click(run, DeviceInfoFragment.class, R.id.layout_device_model);
+            run.click(DeviceInfoFragment.class, R.id.layout_device_model);
         }
         Thread.sleep(700);
-        SettingRun.click(run, DeviceInfoFragment.class, R.id.layout_device_model);
-        SettingRun.pass(java.time.Duration.ofMillis(500));
+        run.click(DeviceInfoFragment.class, R.id.layout_device_model);
+        AppRun.pass(java.time.Duration.ofMillis(500));
         assertFalse(device(token).get("enableAutoDisplay").getAsBoolean());
 
         for (int i = 0; i < 4; i++) {
-            SettingRun.click(run, DeviceInfoFragment.class, R.id.layout_device_model);
+            run.click(DeviceInfoFragment.class, R.id.layout_device_model);
         }
-        assertEquals("已开启自动展示功能", SettingRun.toast());
+        assertEquals("已开启自动展示功能", ShadowToast.getTextOfLatestToast());
         AppRun.waitFor("auto display unlocked", () -> device(token).get("enableAutoDisplay").getAsBoolean());
         AppRun.waitFor("auto display row", () -> autoDisplayRow.getVisibility() == View.VISIBLE);
         SettingRun.titleBack(run, DeviceInfoFragment.class);
-        SettingRun.row(run, DeviceSettingFragment.class, R.id.set_auto_display);
-        assertTrue(SettingRun.has(run, AutoDisplayFragment.class));
+        run.row(DeviceSettingFragment.class, R.id.set_auto_display);
+        assertTrue(run.has(AutoDisplayFragment.class));
     }
 
     /** C9: Profile, device settings, auto display (unlocked on the device): on, then off. */
     @Test
     public void autoDisplaySwitch() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
         JsonObject unlock = new JsonObject();
         unlock.addProperty("enableAutoDisplay", true);
         AppRun.call("PUT", "prod/mobile/device/auto_display", unlock, token);
-        AppRun run = SettingRun.home(phone);
+        AppRun run = AppRun.home(phone);
 
         SettingRun.profileRow(run, R.id.set_up_device_settings);
-        SettingRun.row(run, DeviceSettingFragment.class, R.id.set_auto_display);
-        SwitchCompat open = SettingRun.view(run, AutoDisplayFragment.class, R.id.sw_auto_display);
+        run.row(DeviceSettingFragment.class, R.id.set_auto_display);
+        SwitchCompat open = run.view(AutoDisplayFragment.class, R.id.sw_auto_display);
         assertFalse(open.isChecked());
-        SettingRun.click(run, open);
+        run.click(open);
         AppConfigPreference kept = new PreferenceFactory(AppRun.app()).create(AppConfigPreference.class);
         AppRun.waitFor("auto display on", () -> display(token).get("openAutoDisplay").getAsBoolean()
                 && kept.isOpenAutoDisplay());
         SettingRun.titleBack(run, AutoDisplayFragment.class);
 
-        SettingRun.row(run, DeviceSettingFragment.class, R.id.set_auto_display);
-        open = SettingRun.view(run, AutoDisplayFragment.class, R.id.sw_auto_display);
+        run.row(DeviceSettingFragment.class, R.id.set_auto_display);
+        open = run.view(AutoDisplayFragment.class, R.id.sw_auto_display);
         assertTrue(open.isChecked());
-        SettingRun.click(run, open);
+        run.click(open);
         AppRun.waitFor("auto display off", () -> !display(token).get("openAutoDisplay").getAsBoolean());
     }
 
@@ -117,96 +115,77 @@ public class DeviceSettingsTest {
     @Test
     public void shareDeviceListAddRemove() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
         String first = AppRun.newPhone();
-        AppRun.register(first, SettingRun.PASSWORD);
+        AppRun.register(first, AppRun.PASSWORD);
         String second = AppRun.newPhone();
-        AppRun.register(second, SettingRun.PASSWORD);
-        JsonObject share = new JsonObject();
-        JsonObject user = new JsonObject();
-        user.addProperty("phoneNumber", first);
-        share.add("user", user);
-        AppRun.call("POST", "prod/mobile/device/shares", share, token);
-        AppRun run = SettingRun.home(phone);
+        AppRun.register(second, AppRun.PASSWORD);
+        AppRun.share(token, "POST", first);
+        AppRun run = AppRun.home(phone);
 
         SettingRun.profileRow(run, R.id.set_up_device_settings);
-        SettingRun.row(run, DeviceSettingFragment.class, R.id.set_up_share_device);
-        RecyclerView list = SettingRun.view(run, ShareDeviceFragment.class, R.id.rv_share_user);
-        AppRun.waitFor("shared users", () -> names(list).size() == 1);
-        assertEquals(Arrays.asList(name(first)), names(list));
+        run.row(DeviceSettingFragment.class, R.id.set_up_share_device);
+        RecyclerView list = run.view(ShareDeviceFragment.class, R.id.rv_share_user);
+        AppRun.waitFor("shared users", () -> SettingRun.names(list, R.id.tv_share_user_name).size() == 1);
+        assertEquals(Arrays.asList(name(first)), SettingRun.names(list, R.id.tv_share_user_name));
 
-        SettingRun.click(run, ShareDeviceFragment.class, R.id.ly_share_to_meow);
-        View submit = SettingRun.view(run, SharePhoneInputFragment.class, R.id.btn_share_info_submit);
+        run.click(ShareDeviceFragment.class, R.id.ly_share_to_meow);
+        View submit = run.view(SharePhoneInputFragment.class, R.id.btn_share_info_submit);
         assertFalse(submit.isEnabled());
         type(run, "2380000123");
         assertFalse(submit.isEnabled());
         String stranger = AppRun.newPhone();
         type(run, stranger);
-        SettingRun.click(run, submit);
-        AppRun.waitFor("not registered", () -> "该手机号未注册".equals(SettingRun.toast()));
+        run.click(submit);
+        AppRun.waitFor("not registered", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         type(run, second);
-        SettingRun.click(run, submit);
-        AppRun.waitFor("user card", () -> SettingRun.has(run, ShareUserInfoFragment.class));
-        assertEquals(name(second), SettingRun.text(run, ShareUserInfoFragment.class, R.id.tv_share_user_name));
-        SettingRun.click(run, ShareUserInfoFragment.class, R.id.btn_share_it);
-        AppRun.waitFor("back on the list with both", () -> !SettingRun.has(run, ShareUserInfoFragment.class)
-                && names(list).size() == 2);
+        run.click(submit);
+        AppRun.waitFor("user card", () -> run.has(ShareUserInfoFragment.class));
+        assertEquals(name(second), run.text(ShareUserInfoFragment.class, R.id.tv_share_user_name));
+        run.click(ShareUserInfoFragment.class, R.id.btn_share_it);
+        AppRun.waitFor("back on the list with both", () -> !run.has(ShareUserInfoFragment.class)
+                && SettingRun.names(list, R.id.tv_share_user_name).size() == 2);
         assertEquals(Arrays.asList(first, second), shared(token));
 
-        SettingRun.itemView(list, 0).performLongClick();
-        AlertDialog menu = (AlertDialog) SettingRun.dialog();
+        AppRun.itemView(list, 0).performLongClick();
+        AlertDialog menu = (AlertDialog) AppRun.dialog();
         ListView items = menu.getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         run.follow();
-        SettingRun.dialogClick(run, R.id.tv_ok);
+        run.dialogClick(R.id.tv_ok);
         AppRun.waitFor("first removed", () -> shared(token).size() == 1);
         assertEquals(Arrays.asList(second), shared(token));
-        AppRun.waitFor("list shows one", () -> names(list).equals(Arrays.asList(name(second))));
+        AppRun.waitFor("list shows one",
+                () -> SettingRun.names(list, R.id.tv_share_user_name).equals(Arrays.asList(name(second))));
     }
 
     /** C10's limit: a device shared with five users takes no sixth. */
     @Test
     public void shareDeviceWithFiveUsersTakesNoMore() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
         for (int i = 0; i < 5; i++) {
             String user = AppRun.newPhone();
-            AppRun.register(user, SettingRun.PASSWORD);
-            JsonObject share = new JsonObject();
-            JsonObject bean = new JsonObject();
-            bean.addProperty("phoneNumber", user);
-            share.add("user", bean);
-            AppRun.call("POST", "prod/mobile/device/shares", share, token);
+            AppRun.register(user, AppRun.PASSWORD);
+            AppRun.share(token, "POST", user);
         }
-        AppRun run = SettingRun.home(phone);
+        AppRun run = AppRun.home(phone);
 
         SettingRun.profileRow(run, R.id.set_up_device_settings);
-        SettingRun.row(run, DeviceSettingFragment.class, R.id.set_up_share_device);
-        RecyclerView list = SettingRun.view(run, ShareDeviceFragment.class, R.id.rv_share_user);
+        run.row(DeviceSettingFragment.class, R.id.set_up_share_device);
+        RecyclerView list = run.view(ShareDeviceFragment.class, R.id.rv_share_user);
         AppRun.waitFor("shared users", () -> list.getAdapter().getItemCount() == 5);
-        SettingRun.click(run, ShareDeviceFragment.class, R.id.ly_share_to_meow);
-        assertEquals("最多只能共享给5个用户", SettingRun.toast());
-        assertFalse(SettingRun.has(run, SharePhoneInputFragment.class));
+        run.click(ShareDeviceFragment.class, R.id.ly_share_to_meow);
+        assertEquals("最多只能共享给5个用户", ShadowToast.getTextOfLatestToast());
+        assertFalse(run.has(SharePhoneInputFragment.class));
     }
 
     private static void type(AppRun run, String text) {
-        TextView input = SettingRun.view(run, SharePhoneInputFragment.class, R.id.et_share_info_phone);
-        input.setText(text);
+        run.type(SharePhoneInputFragment.class, R.id.et_share_info_phone, text);
     }
 
     private static String name(String phone) {
         return "用户" + phone.substring(phone.length() - 4);
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_share_user_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
     }
 
     /** The phone numbers the device is shared with, as the stand-in keeps them. */

@@ -1,13 +1,12 @@
 package com.zenlevik.meow.setting;
 
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.morgoo.droidplugin.pm.PluginManager;
-
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.common.web.WebViewFragment;
@@ -22,9 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
@@ -46,41 +43,41 @@ public class SettingTabTest {
     @Test
     public void homeGridOpensTheDevicesApps() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "书房");
+        String token = AppRun.account(phone, "dev-" + phone, "书房");
         JsonObject install = new JsonObject();
         install.addProperty("packageName", "com.zenlevik.story");
         AppRun.call("POST", "prod/mobile/store/install", install, token);
         AppRun.serveDownloadService();
-        AppRun run = SettingRun.home(phone);
-        SettingRun.mobileData();
+        AppRun run = AppRun.home(phone);
+        AppRun.network(ConnectivityManager.TYPE_MOBILE);
 
-        assertEquals("书房", SettingRun.text(run, SettingFragment.class, R.id.tv_center_title));
-        RecyclerView grid = SettingRun.view(run, SettingFragment.class, R.id.recycler);
-        assertEquals(Arrays.asList("时钟", "天气", "音乐", "故事"), names(grid));
+        assertEquals("书房", run.text(SettingFragment.class, R.id.tv_center_title));
+        RecyclerView grid = run.view(SettingFragment.class, R.id.recycler);
+        assertEquals(Arrays.asList("时钟", "天气", "音乐", "故事"), AppRun.texts(grid, 1, R.id.tv_item_name));
 
-        SettingRun.itemView(grid, 4).findViewById(R.id.layout_item_root).performClick();
-        String prompt = ((TextView) SettingRun.dialog().findViewById(R.id.common_alert_content)).getText().toString();
+        AppRun.itemView(grid, 4).findViewById(R.id.layout_item_root).performClick();
+        String prompt = ((TextView) AppRun.dialog().findViewById(R.id.common_alert_content)).getText().toString();
         long size = new File(System.getProperty("stub.plugins"), "com.zenlevik.story.apk").length();
         assertEquals(String.format(Locale.US, "当前使用的是移动网络，安装该应用需要消耗%.1fM流量，是否继续？",
                 size / 1024f / 1024f), prompt);
-        SettingRun.dialogClick(run, R.id.tv_cancel);
-        assertEquals(View.INVISIBLE, SettingRun.itemView(grid, 4).findViewById(R.id.iv_loading).getVisibility());
-        assertNull(plugin("com.zenlevik.story"));
+        run.dialogClick(R.id.tv_cancel);
+        assertEquals(View.INVISIBLE, AppRun.itemView(grid, 4).findViewById(R.id.iv_loading).getVisibility());
+        assertNull(AppRun.plugin("com.zenlevik.story"));
 
-        SettingRun.itemView(grid, 4).findViewById(R.id.layout_item_root).performClick();
-        SettingRun.dialogClick(run, R.id.tv_ok);
-        SettingRun.waitWithClock("the plugin downloaded and installed", () -> plugin("com.zenlevik.story") != null);
+        AppRun.itemView(grid, 4).findViewById(R.id.layout_item_root).performClick();
+        run.dialogClick(R.id.tv_ok);
+        AppRun.waitWithClock("the plugin downloaded and installed", () -> AppRun.plugin("com.zenlevik.story") != null);
         AppRun.hostPlugins();
-        SettingRun.itemView(grid, 4).findViewById(R.id.layout_item_root).performClick();
+        AppRun.itemView(grid, 4).findViewById(R.id.layout_item_root).performClick();
         assertEquals("com.zenlevik.story/.MainActivity",
                 shadowOf(AppRun.app()).getNextStartedActivity().getComponent().flattenToShortString());
         AppRun.waitFor("the device told", () -> told(phone, "com.zenlevik.story"));
 
         // The clock's plugin comes with the app: the first tap installs it, the next opens it.
-        SettingRun.itemView(grid, 1).findViewById(R.id.layout_item_root).performClick();
-        SettingRun.waitWithClock("the preloaded plugin installed", () -> plugin("com.zenlevik.clock") != null);
+        AppRun.itemView(grid, 1).findViewById(R.id.layout_item_root).performClick();
+        AppRun.waitWithClock("the preloaded plugin installed", () -> AppRun.plugin("com.zenlevik.clock") != null);
         AppRun.hostPlugins();
-        SettingRun.itemView(grid, 1).findViewById(R.id.layout_item_root).performClick();
+        AppRun.itemView(grid, 1).findViewById(R.id.layout_item_root).performClick();
         assertEquals("com.zenlevik.clock/.MainActivity",
                 shadowOf(AppRun.app()).getNextStartedActivity().getComponent().flattenToShortString());
         AppRun.waitFor("the device told", () -> told(phone, "com.zenlevik.clock"));
@@ -92,39 +89,22 @@ public class SettingTabTest {
                 + "\"packageName\":\"com.zenlevik.launcher\",\"addition\":\"" + packageName + "\"}}");
     }
 
-    private static List<String> names(RecyclerView grid) {
-        List<String> names = new ArrayList<>();
-        for (int i = 1; i < grid.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) SettingRun.itemView(grid, i).findViewById(R.id.tv_item_name)).getText().toString());
-        }
-        return names;
-    }
-
-    /** The installed plugin of this package on the phone, or null. */
-    private static android.content.pm.PackageInfo plugin(String packageName) {
-        try {
-            return PluginManager.getInstance().getPackageInfo(packageName, 0);
-        } catch (android.os.RemoteException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** C2: the Setting tab's user guide shortcut opens the guide page the stand-in serves; back returns. */
     @Test
     public void userGuidePage() throws IOException {
         String phone = AppRun.newPhone();
-        SettingRun.account(phone, "客厅");
-        AppRun run = SettingRun.home(phone);
+        AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone);
 
-        SettingRun.click(run, SettingFragment.class, R.id.bottom_item_1);
-        assertEquals("使用指南", SettingRun.text(run, WebViewFragment.class, R.id.tv_center_title));
-        WebView page = SettingRun.view(run, WebViewFragment.class, R.id.web_view);
+        run.click(SettingFragment.class, R.id.bottom_item_1);
+        assertEquals("使用指南", run.text(WebViewFragment.class, R.id.tv_center_title));
+        WebView page = run.view(WebViewFragment.class, R.id.web_view);
         String url = shadowOf(page).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("<h1>使用指南</h1>"));
         }
 
         SettingRun.titleBack(run, WebViewFragment.class);
-        assertFalse(SettingRun.has(run, WebViewFragment.class));
+        assertFalse(run.has(WebViewFragment.class));
     }
 }

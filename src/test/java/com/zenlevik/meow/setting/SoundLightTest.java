@@ -24,18 +24,18 @@ public class SoundLightTest {
     @Test
     public void soundSlidersSetAlarmAndMediaVolume() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
-        AppRun run = SettingRun.home(phone);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone);
 
-        SettingRun.click(run, SettingFragment.class, R.id.bottom_item_3);
-        SeekBar alarm = SettingRun.view(run, SystemSoundFragment.class, R.id.sb_alarm);
-        SeekBar media = SettingRun.view(run, SystemSoundFragment.class, R.id.sb_media);
+        run.click(SettingFragment.class, R.id.bottom_item_3);
+        SeekBar alarm = run.view(SystemSoundFragment.class, R.id.sb_alarm);
+        SeekBar media = run.view(SystemSoundFragment.class, R.id.sb_media);
         assertEquals(50, alarm.getProgress());
 
         SettingRun.seek(run, alarm, 30);
-        SettingRun.waitAnswered("alarm volume on the stand-in", () -> SettingRun.config(token).get("alarmVolume").getAsInt() == 30);
+        AppRun.waitAnswered("alarm volume on the stand-in", () -> SettingRun.config(token).get("alarmVolume").getAsInt() == 30);
         SettingRun.seek(run, media, 80);
-        SettingRun.waitAnswered("media volume on the stand-in", () -> SettingRun.config(token).get("mediaVolume").getAsInt() == 80);
+        AppRun.waitAnswered("media volume on the stand-in", () -> SettingRun.config(token).get("mediaVolume").getAsInt() == 80);
         assertEquals(30, SettingRun.config(token).get("alarmVolume").getAsInt());
     }
 
@@ -43,25 +43,25 @@ public class SoundLightTest {
     @Test
     public void lightSwitchAndSliderSetBrightness() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "卧室");
-        AppRun run = SettingRun.home(phone);
+        String token = AppRun.account(phone, "dev-" + phone, "卧室");
+        AppRun run = AppRun.home(phone);
 
         SettingRun.profileRow(run, R.id.set_up_light);
-        SwitchCompat auto = SettingRun.view(run, SystemLightFragment.class, R.id.switch_light);
-        SeekBar level = SettingRun.view(run, SystemLightFragment.class, R.id.sb_light);
+        SwitchCompat auto = run.view(SystemLightFragment.class, R.id.switch_light);
+        SeekBar level = run.view(SystemLightFragment.class, R.id.sb_light);
         assertTrue(auto.isChecked());
         assertFalse(level.isEnabled());
 
-        SettingRun.click(run, auto);
-        SettingRun.waitAnswered("auto brightness off", () -> !SettingRun.config(token).get("autoBrightness").getAsBoolean());
+        run.click(auto);
+        AppRun.waitAnswered("auto brightness off", () -> !SettingRun.config(token).get("autoBrightness").getAsBoolean());
         assertTrue(level.isEnabled());
         SettingRun.seek(run, level, 70);
-        SettingRun.waitAnswered("brightness 70", () -> SettingRun.config(token).get("brightness").getAsInt() == 70);
+        AppRun.waitAnswered("brightness 70", () -> SettingRun.config(token).get("brightness").getAsInt() == 70);
         SettingRun.seek(run, level, 20);
-        SettingRun.waitAnswered("brightness 20", () -> SettingRun.config(token).get("brightness").getAsInt() == 20);
+        AppRun.waitAnswered("brightness 20", () -> SettingRun.config(token).get("brightness").getAsInt() == 20);
 
-        SettingRun.click(run, auto);
-        SettingRun.waitAnswered("auto brightness on", () -> SettingRun.config(token).get("autoBrightness").getAsBoolean());
+        run.click(auto);
+        AppRun.waitAnswered("auto brightness on", () -> SettingRun.config(token).get("autoBrightness").getAsBoolean());
         assertFalse(level.isEnabled());
         assertEquals(20, SettingRun.config(token).get("brightness").getAsInt());
     }

@@ -26,35 +26,35 @@ public class TimingPauseTest {
     @Test
     public void timingPauseCountsDown() {
         String phone = AppRun.newPhone();
-        String token = SettingRun.account(phone, "客厅");
-        AppRun run = SettingRun.home(phone);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone);
 
         SettingRun.profileRow(run, R.id.set_up_timing_pause);
-        assertEquals("定时暂停未开启", SettingRun.text(run, TimingPauseFragment.class, R.id.tv_tips));
+        assertEquals("定时暂停未开启", run.text(TimingPauseFragment.class, R.id.tv_tips));
 
         long before = System.currentTimeMillis();
-        SettingRun.click(run, TimingPauseFragment.class, R.id.layout_30);
-        SettingRun.waitAnswered("30 minutes", () -> pause(token).get("type").getAsInt() == 2);
+        run.click(TimingPauseFragment.class, R.id.layout_30);
+        AppRun.waitAnswered("30 minutes", () -> pause(token).get("type").getAsInt() == 2);
         long endTime = pause(token).get("endTime").getAsLong();
         assertTrue(endTime >= before + 30 * 60000 && endTime <= System.currentTimeMillis() + 30 * 60000);
-        SettingRun.pass(Duration.ofSeconds(61));
-        assertTrue(SettingRun.text(run, TimingPauseFragment.class, R.id.tv_tips).matches("28分5\\d秒后暂停播放"));
+        AppRun.pass(Duration.ofSeconds(61));
+        assertTrue(run.text(TimingPauseFragment.class, R.id.tv_tips).matches("28分5\\d秒后暂停播放"));
 
-        SettingRun.click(run, TimingPauseFragment.class, R.id.layout_30);
-        SettingRun.pass(Duration.ofMillis(500));
+        run.click(TimingPauseFragment.class, R.id.layout_30);
+        AppRun.pass(Duration.ofMillis(500));
         assertEquals(endTime, pause(token).get("endTime").getAsLong());
 
-        SettingRun.click(run, TimingPauseFragment.class, R.id.layout_60);
-        SettingRun.waitAnswered("60 minutes", () -> pause(token).get("type").getAsInt() == 4);
+        run.click(TimingPauseFragment.class, R.id.layout_60);
+        AppRun.waitAnswered("60 minutes", () -> pause(token).get("type").getAsInt() == 4);
         SettingRun.titleBack(run, TimingPauseFragment.class);
-        SettingRun.pass(Duration.ofSeconds(2));
-        assertTrue(SettingRun.rowText(run, ProfileFragment.class, R.id.set_up_timing_pause).matches("59:5\\d"));
+        AppRun.pass(Duration.ofSeconds(2));
+        assertTrue(run.rowText(ProfileFragment.class, R.id.set_up_timing_pause).matches("59:5\\d"));
 
-        SettingRun.row(run, ProfileFragment.class, R.id.set_up_timing_pause);
-        SettingRun.click(run, TimingPauseFragment.class, R.id.layout_disable);
-        SettingRun.waitAnswered("off", () -> pause(token).get("type").getAsInt() == 0);
+        run.row(ProfileFragment.class, R.id.set_up_timing_pause);
+        run.click(TimingPauseFragment.class, R.id.layout_disable);
+        AppRun.waitAnswered("off", () -> pause(token).get("type").getAsInt() == 0);
         assertEquals(0, pause(token).get("endTime").getAsLong());
-        assertEquals("定时暂停未开启", SettingRun.text(run, TimingPauseFragment.class, R.id.tv_tips));
+        assertEquals("定时暂停未开启", run.text(TimingPauseFragment.class, R.id.tv_tips));
     }
 
     static JsonObject pause(String token) {

@@ -1,6 +1,5 @@
 package com.zenlevik.meow.splash;
 
-import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.bind.view.BindStartActivity;
 import com.zenlevik.meow.bind.view.DeviceGuideActivity;
@@ -23,17 +22,15 @@ public class SplashRoutingTest {
         AppRun.launch().top(IntroActivity.class);
 
         String phone = AppRun.newPhone();
-        String token = AppRun.register(phone, "meow1234");
-        AppRun.loginThroughApp(phone, "meow1234").waitForTop(BindStartActivity.class);
+        String token = AppRun.register(phone, AppRun.PASSWORD);
+        AppRun.loginThroughApp(phone, AppRun.PASSWORD).waitForTop(BindStartActivity.class);
         // Logged in, no device: the bind start screen.
         AppRun.launch().waitForTop(BindStartActivity.class);
 
         AppRun.bindDevice(token, "a1-device", "客厅");
         AppRun.launch().waitForTop(DeviceGuideActivity.class);
 
-        JsonObject guide = new JsonObject();
-        guide.addProperty("guide", false);
-        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
+        AppRun.guideDone(token);
         AppRun.launch().waitForTop(HomeActivity.class);
     }
 }

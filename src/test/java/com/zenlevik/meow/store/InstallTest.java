@@ -1,14 +1,12 @@
 package com.zenlevik.meow.store;
 
-import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
-import com.morgoo.droidplugin.pm.PluginManager;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.db.repository.AppStoreRepository;
@@ -16,7 +14,6 @@ import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.setting.view.impl.AppManagerFragment;
 import com.zenlevik.meow.store.view.impl.AppDetailFragment;
 import com.zenlevik.meow.widget.AppStoreErrorDialog;
-import com.zenlevik.meow.widget.CommonAlertDialog;
 import com.zenlevik.meow.widget.InstallButton;
 
 import org.junit.Test;
@@ -44,16 +41,16 @@ public class InstallTest {
     @Test
     public void installOnDeviceAndUninstall() throws Exception {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
-        Stores.serveDownloadService();
-        AppRun run = Stores.home(phone, R.id.rb_store);
+        AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun.serveDownloadService();
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_store);
         RecyclerView recommended = Stores.recommended(run);
         RecyclerView all = Stores.allApps(run);
-        Stores.tap(run, Stores.row(all, 4).findViewById(R.id.install_btn));
+        run.tap(AppRun.itemView(all, 4).findViewById(R.id.install_btn)).follow();
         AppStoreErrorDialog ask = run.top(AppStoreErrorDialog.class);
         assertEquals("当前使用的是移动网络，继续下载将消耗流量，是否继续？",
                 ((TextView) ask.findViewById(R.id.common_alert_content)).getText().toString());
-        Stores.click(run, ask.findViewById(R.id.tv_ok));
+        run.click(ask.findViewById(R.id.tv_ok));
         run.top(HomeActivity.class);
         assertEquals(asList("已安装", "已安装", "已安装", "安装", "", "安装"), Stores.states(all, 0));
         assertEquals(asList("已安装", "已安装", "", "安装"), Stores.states(recommended, 1));
@@ -61,27 +58,27 @@ public class InstallTest {
         File apk = new File(AppRun.app().getExternalFilesDir(null), "com.zenlevik.news.apk");
         long size = new File(System.getProperty("stub.plugins"), "com.zenlevik.news.apk").length();
         AppRun.waitFor("the plugin download", () -> apk.length() == size);
-        assertNull(plugin("com.zenlevik.news"));
-        Stores.deliverPushes(run);
-        AppRun.waitFor("the plugin install", () -> plugin("com.zenlevik.news") != null);
-        assertEquals(2, plugin("com.zenlevik.news").versionCode);
+        assertNull(AppRun.plugin("com.zenlevik.news"));
+        run.deliverPushes();
+        AppRun.waitFor("the plugin install", () -> AppRun.plugin("com.zenlevik.news") != null);
+        assertEquals(2, AppRun.plugin("com.zenlevik.news").versionCode);
         assertEquals("已安装", Stores.states(all, 4).get(0));
         assertEquals("已安装", Stores.states(recommended, 3).get(0));
 
         // The app manager (Setting tab) lists it among the device's apps and uninstalls it.
-        run.view(R.id.rb_setting).performClick();
-        Stores.click(run, run.view(R.id.bottom_item_4));
-        RecyclerView apps = Stores.view(run, AppManagerFragment.class, R.id.rv_apps);
+        run.openTab(R.id.rb_setting);
+        run.click(R.id.bottom_item_4);
+        RecyclerView apps = run.view(AppManagerFragment.class, R.id.rv_apps);
         AppRun.waitFor("the device's apps", () -> apps.getAdapter().getItemCount() == 4);
-        assertEquals("新闻", Stores.texts(apps, 3, R.id.tv_app_name).get(0));
-        Stores.click(run, Stores.row(apps, 3).findViewById(R.id.iv_app_delete));
-        Stores.click(run, confirmDialog(run).getView().findViewById(R.id.tv_ok));
+        assertEquals("新闻", AppRun.texts(apps, 3, R.id.tv_app_name).get(0));
+        run.click(AppRun.itemView(apps, 3).findViewById(R.id.iv_app_delete));
+        run.dialogClick(R.id.tv_ok);
         Stores.awaitPush(103, "com.zenlevik.news");
-        Stores.deliverPushes(run);
-        AppRun.waitFor("the plugin removed", () -> plugin("com.zenlevik.news") == null);
+        run.deliverPushes();
+        AppRun.waitFor("the plugin removed", () -> AppRun.plugin("com.zenlevik.news") == null);
         assertEquals(3, apps.getAdapter().getItemCount());
         run.back();
-        run.view(R.id.rb_store).performClick();
+        run.openTab(R.id.rb_store);
         assertEquals("安装", Stores.states(all, 4).get(0));
         assertEquals("安装", Stores.states(recommended, 3).get(0));
     }
@@ -94,19 +91,19 @@ public class InstallTest {
     @Test
     public void installFromDetailBeforeTheListHasLoaded() {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
-        Stores.serveDownloadService();
-        AppRun run = Stores.home(phone, R.id.rb_store);
-        Stores.wifi();
-        Stores.tap(run, Stores.row(Stores.recommended(run), 4));
+        AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun.serveDownloadService();
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_store);
+        AppRun.network(ConnectivityManager.TYPE_WIFI);
+        run.tap(AppRun.itemView(Stores.recommended(run), 4)).follow();
         new AppStoreRepository().clearAll();
 
-        InstallButton install = Stores.view(run, AppDetailFragment.class, R.id.install_btn);
+        InstallButton install = run.view(AppDetailFragment.class, R.id.install_btn);
         assertEquals("安装", ((TextView) install.findViewById(R.id.cb_install)).getText().toString());
-        Stores.click(run, install);
+        run.click(install);
         assertEquals("", ((TextView) install.findViewById(R.id.cb_install)).getText().toString());
         Stores.awaitPush(101, "com.zenlevik.story");
-        Stores.deliverPushes(run);
+        run.deliverPushes();
         assertEquals("已安装", ((TextView) install.findViewById(R.id.cb_install)).getText().toString());
     }
 
@@ -118,10 +115,10 @@ public class InstallTest {
     @Test
     public void retryDialogs() {
         String phone = AppRun.newPhone();
-        Stores.account(phone);
-        Stores.serveDownloadService();
-        AppRun run = Stores.home(phone, R.id.rb_store);
-        Stores.wifi();
+        AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun.serveDownloadService();
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_store);
+        AppRun.network(ConnectivityManager.TYPE_WIFI);
         Stores.allApps(run);
         JsonObject failed = new JsonObject();
         failed.addProperty("order", 102);
@@ -130,17 +127,17 @@ public class InstallTest {
         push.addProperty("uuid", "dev-" + phone);
         push.add("message", failed);
         AppRun.call("POST", "stub/pushes", push, null);
-        Stores.deliverPushes(run);
+        run.deliverPushes();
         assertEquals("电台安装失败，是否重试？", retry(run));
 
         File apk = new File(AppRun.app().getExternalFilesDir(null), "com.zenlevik.fm.apk");
         // Downloaded, and the download done with (a retry starts it anew).
         int download = FileDownloadUtils.generateId("http://127.0.0.1:8300/files/apk/com.zenlevik.fm-2.apk", apk.getPath());
-        Stores.waitFor("the plugin download", () -> apk.length() > 0 && FileDownloadList.getImpl().get(download) == null);
+        AppRun.waitWithClock("the plugin download", () -> apk.length() > 0 && FileDownloadList.getImpl().get(download) == null);
         apk.delete();
-        Stores.deliverPushes(run);
+        run.deliverPushes();
         assertEquals("电台下载失败，是否重试？", retry(run));
-        Stores.waitFor("the plugin install", () -> plugin("com.zenlevik.fm") != null);
+        AppRun.waitWithClock("the plugin install", () -> AppRun.plugin("com.zenlevik.fm") != null);
         run.top(HomeActivity.class);
     }
 
@@ -148,24 +145,7 @@ public class InstallTest {
     private static String retry(AppRun run) {
         AppStoreErrorDialog dialog = run.waitForTop(AppStoreErrorDialog.class);
         String asked = ((TextView) dialog.findViewById(R.id.common_alert_content)).getText().toString();
-        Stores.click(run, dialog.findViewById(R.id.tv_ok));
+        run.click(dialog.findViewById(R.id.tv_ok));
         return asked;
-    }
-
-    static PackageInfo plugin(String packageName) {
-        try {
-            return PluginManager.getInstance().getPackageInfo(packageName, 0);
-        } catch (android.os.RemoteException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static CommonAlertDialog confirmDialog(AppRun run) {
-        for (android.app.Fragment f : run.top().getFragmentManager().getFragments()) {
-            if (f instanceof CommonAlertDialog && f.isAdded()) {
-                return (CommonAlertDialog) f;
-            }
-        }
-        throw new AssertionError("no confirm dialog");
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,22 +40,22 @@ public class StoreTest {
     @Test
     public void featuredAndAllApps() {
         String phone = AppRun.newPhone();
-        String token = Stores.account(phone);
-        AppRun run = Stores.home(phone, R.id.rb_store);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_store);
         JsonObject selected = AppRun.call("GET", "prod/mobile/store/selected", null, token).getAsJsonObject("data");
 
         RecyclerView recommended = Stores.recommended(run);
-        BGABanner banner = Stores.view(run, StoreMainFragment.class, R.id.viewpager_banner);
+        BGABanner banner = run.view(StoreMainFragment.class, R.id.viewpager_banner);
         assertEquals(2, banner.getItemCount());
-        RecyclerView ranking = Stores.view(run, StoreMainFragment.class, R.id.recycler_app);
-        assertEquals(names(selected, "ranking"), Stores.texts(ranking, 0, R.id.tv_app_name));
+        RecyclerView ranking = run.view(StoreMainFragment.class, R.id.recycler_app);
+        assertEquals(names(selected, "ranking"), AppRun.texts(ranking, 0, R.id.tv_app_name));
         assertEquals(states(selected, "ranking"), Stores.states(ranking, 0));
-        assertEquals(asList("天气", "音乐", "新闻", "故事"), Stores.texts(recommended, 1, R.id.tv_app_name));
+        assertEquals(asList("天气", "音乐", "新闻", "故事"), AppRun.texts(recommended, 1, R.id.tv_app_name));
         assertEquals(asList("已安装", "已安装", "安装", "安装"), Stores.states(recommended, 1));
 
         // The tab strip's second title opens the list of all apps.
         RecyclerView all = Stores.allApps(run);
-        assertEquals(asList("时钟", "天气", "音乐", "电台", "新闻", "故事"), Stores.texts(all, 0, R.id.tv_app_name));
+        assertEquals(asList("时钟", "天气", "音乐", "电台", "新闻", "故事"), AppRun.texts(all, 0, R.id.tv_app_name));
         assertEquals(asList("已安装", "已安装", "已安装", "安装", "安装", "安装"), Stores.states(all, 0));
     }
 
@@ -72,26 +73,26 @@ public class StoreTest {
                     AppRun.register(AppRun.newPhone(), "other1234"));
         }
         String phone = AppRun.newPhone();
-        Stores.account(phone);
-        AppRun run = Stores.home(phone, R.id.rb_store);
+        AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_store);
         RecyclerView all = Stores.allApps(run);
-        Stores.tap(run, Stores.row(all, 5));
+        run.tap(AppRun.itemView(all, 5)).follow();
 
-        AppDetailFragment detail = Stores.fragment(run, AppDetailFragment.class);
+        AppDetailFragment detail = run.fragment(AppDetailFragment.class);
         RecyclerView comments = detail.getView().findViewById(R.id.recycler_app_detail);
         AppRun.waitFor("the detail and comments", () -> text(detail, R.id.tv_comment_count).equals("评论（11）")
                 && comments.getAdapter().getItemCount() > 2);
         assertEquals("故事", text(detail, R.id.tv_app_name));
         assertEquals("儿童睡前故事与童谣。", text(detail, R.id.tv_app_desc));
-        List<String> shown = Stores.texts(comments, 1, R.id.tv_content);
+        List<String> shown = AppRun.texts(comments, 1, R.id.tv_content);
         assertEquals(10, shown.size());
         assertEquals("第11条评论", shown.get(0));
 
         // The load-more row at the end asks for the next page.
-        Stores.row(comments, comments.getAdapter().getItemCount() - 1);
-        Stores.pass(200);
-        AppRun.waitFor("the second page", () -> Stores.texts(comments, 1, R.id.tv_content).size() == 11);
-        assertEquals("第1条评论", Stores.texts(comments, 1, R.id.tv_content).get(10));
+        AppRun.itemView(comments, comments.getAdapter().getItemCount() - 1);
+        AppRun.pass(Duration.ofMillis(200));
+        AppRun.waitFor("the second page", () -> AppRun.texts(comments, 1, R.id.tv_content).size() == 11);
+        assertEquals("第1条评论", AppRun.texts(comments, 1, R.id.tv_content).get(10));
     }
 
     /**
@@ -101,43 +102,44 @@ public class StoreTest {
     @Test
     public void commentOnInstalledApp() {
         String phone = AppRun.newPhone();
-        String token = Stores.account(phone);
-        AppRun run = Stores.home(phone, R.id.rb_store);
+        String token = AppRun.account(phone, "dev-" + phone, "客厅");
+        AppRun run = AppRun.home(phone).openTab(R.id.rb_store);
         RecyclerView all = Stores.allApps(run);
 
         // The radio (id 4) is not on the device.
-        Stores.tap(run, Stores.row(all, 3));
-        Stores.click(run, Stores.view(run, AppDetailFragment.class, R.id.tv_add_comment));
+        run.tap(AppRun.itemView(all, 3)).follow();
+        run.click(AppDetailFragment.class, R.id.tv_add_comment);
         assertEquals("安装应用后才能评论", ShadowToast.getTextOfLatestToast());
-        assertFalse(Stores.has(run, AddCommentFragment.class));
+        assertFalse(run.has(AddCommentFragment.class));
         run.back();
 
-        // The clock (id 1) is.
-        Stores.tap(run, Stores.row(all, 0));
-        Stores.click(run, Stores.view(run, AppDetailFragment.class, R.id.tv_add_comment));
-        ((EditText) Stores.view(run, AddCommentFragment.class, R.id.et_comment)).setText("走时很准，声音好听");
-        View submit = Stores.view(run, AddCommentFragment.class, R.id.tv_right);
-        Stores.click(run, submit);
+        // The clock (id 1) is. The comment screen first loads any earlier comment of the user.
+        run.tap(AppRun.itemView(all, 0)).follow();
+        run.click(AppDetailFragment.class, R.id.tv_add_comment);
+        AppRun.waitAnswered("the comment screen", () -> run.has(AddCommentFragment.class));
+        ((EditText) run.view(AddCommentFragment.class, R.id.et_comment)).setText("走时很准，声音好听");
+        View submit = run.view(AddCommentFragment.class, R.id.tv_right);
+        run.click(submit);
         assertEquals("请先给应用评分", ShadowToast.getTextOfLatestToast());
         // The middle of the five stars.
-        Stores.tap(run, Stores.view(run, AddCommentFragment.class, R.id.rating_bar));
-        Stores.click(run, submit);
-        AppRun.waitFor("back on the detail", () -> !Stores.has(run, AddCommentFragment.class));
-        AppDetailFragment detail = Stores.fragment(run, AppDetailFragment.class);
+        run.tap(run.view(AddCommentFragment.class, R.id.rating_bar)).follow();
+        run.click(submit);
+        AppRun.waitFor("back on the detail", () -> !run.has(AddCommentFragment.class));
+        AppDetailFragment detail = run.fragment(AppDetailFragment.class);
         RecyclerView comments = detail.getView().findViewById(R.id.recycler_app_detail);
         AppRun.waitFor("my comment", () -> comments.getAdapter().getItemCount() > 1
-                && Stores.texts(comments, 1, R.id.tv_content).equals(asList("走时很准，声音好听")));
+                && AppRun.texts(comments, 1, R.id.tv_content).equals(asList("走时很准，声音好听")));
         assertEquals("评论（1）", text(detail, R.id.tv_comment_count));
-        assertEquals(asList("用户" + phone.substring(7)), Stores.texts(comments, 1, R.id.tv_user_name));
+        assertEquals(asList("用户" + phone.substring(7)), AppRun.texts(comments, 1, R.id.tv_user_name));
 
         // Editing shows the comment as it was; the count stays.
-        Stores.click(run, Stores.view(run, AppDetailFragment.class, R.id.tv_add_comment));
-        EditText content = Stores.view(run, AddCommentFragment.class, R.id.et_comment);
+        run.click(AppDetailFragment.class, R.id.tv_add_comment);
+        EditText content = run.view(AddCommentFragment.class, R.id.et_comment);
         AppRun.waitFor("my comment loaded", () -> content.getText().toString().equals("走时很准，声音好听"));
         content.setText("走时很准，闹钟有点小声");
-        Stores.click(run, Stores.view(run, AddCommentFragment.class, R.id.tv_right));
-        AppRun.waitFor("the edited comment", () -> !Stores.has(run, AddCommentFragment.class)
-                && Stores.texts(comments, 1, R.id.tv_content).equals(asList("走时很准，闹钟有点小声")));
+        run.click(AddCommentFragment.class, R.id.tv_right);
+        AppRun.waitFor("the edited comment", () -> !run.has(AddCommentFragment.class)
+                && AppRun.texts(comments, 1, R.id.tv_content).equals(asList("走时很准，闹钟有点小声")));
         assertEquals("评论（1）", text(detail, R.id.tv_comment_count));
         JsonObject mine = AppRun.call("GET", "prod/mobile/store/apps/1/comments/mine", null, token).getAsJsonObject("data");
         assertEquals(3, mine.get("star").getAsInt());

@@ -1,6 +1,5 @@
 package com.zenlevik.meow.wxapi;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.bind.view.BindStartActivity;
 import com.zenlevik.meow.home.HomeActivity;
-import com.zenlevik.meow.login.view.impl.AccountRootActivity;
 import com.zenlevik.meow.login.wx.BindNewActivity;
 import com.zenlevik.meow.login.wx.BindOldActivity;
 import com.zenlevik.meow.login.wx.WXBindActivity;
@@ -36,14 +34,11 @@ public class WeChatLoginTest {
     @Before
     public void weChatInstalled() {
         AppRun.installWeChat();
-        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Intro → login → WeChat button; WeChat answers with this code. */
     private static AppRun weChatLogin(String code) {
-        AppRun run = AppRun.launch();
-        run.click(R.id.btn_login).top(AccountRootActivity.class);
+        AppRun run = AppRun.openLogin();
         run.view(R.id.btn_sign_with_wechat).performClick();
         Intent toWeChat = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -61,7 +56,7 @@ public class WeChatLoginTest {
         run.click(R.id.tv_bind_new).top(BindNewActivity.class);
 
         String phone = AppRun.newPhone();
-        run.type(R.id.et_sign_phone, phone).type(R.id.et_sign_password, "meow1234");
+        run.type(R.id.et_sign_phone, phone).type(R.id.et_sign_password, AppRun.PASSWORD);
         run.click(R.id.btn_sign_send_sms_code);
         AppRun.waitFor("the SMS code", () -> AppRun.server().verificationCode(phone) != null);
         run.type(R.id.et_sign_sms_code, AppRun.server().verificationCode(phone));
@@ -76,12 +71,12 @@ public class WeChatLoginTest {
     @Test
     public void unlinkedWeChatLinksToExistingAccount() {
         String phone = AppRun.newPhone();
-        homeReady(AppRun.register(phone, "meow1234"), "a5-old-device");
+        AppRun.account(phone, "a5-old-device", "书房");
 
         AppRun run = weChatLogin("a5-old");
         run.waitForTop(WXBindActivity.class);
         run.click(R.id.tv_bind_old).top(BindOldActivity.class);
-        run.type(R.id.et_account, phone).type(R.id.et_pwd, "meow1234");
+        run.type(R.id.et_account, phone).type(R.id.et_pwd, AppRun.PASSWORD);
         run.click(R.id.btn_wx_bind);
         run.waitForTop(HomeActivity.class);
         // The intro and WeChat link screens closed under home.
@@ -93,21 +88,13 @@ public class WeChatLoginTest {
 
     @Test
     public void linkedWeChatLogsIn() {
-        String token = AppRun.register(AppRun.newPhone(), "meow1234");
-        homeReady(token, "a5-linked-device");
+        String token = AppRun.account(AppRun.newPhone(), "a5-linked-device", "书房");
         assertTrue(AppRun.call("POST", "prod/mobile/users/wechat",
                 new BindWechatReq(new BindWechatReq.WechatBean("a5-linked")), token).get("success").getAsBoolean());
 
         AppRun run = weChatLogin("a5-linked");
         run.waitForTop(HomeActivity.class);
         assertNull(run.back());
-    }
-
-    private static void homeReady(String token, String uuid) {
-        AppRun.bindDevice(token, uuid, "书房");
-        JsonObject guide = new JsonObject();
-        guide.addProperty("guide", false);
-        AppRun.call("PUT", "prod/mobile/device/guide", guide, token);
     }
 
     private static JsonObject weChatCode(String code) {

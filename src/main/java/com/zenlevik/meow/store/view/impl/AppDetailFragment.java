@@ -247,8 +247,8 @@ public class AppDetailFragment extends BaseFragment
     recyclerView.postDelayed(() -> {
       // 加载更多评论
       if (nextPage != -1) {
-        adapter.loadMoreComplete();
-        adapter.setEnableLoadMore(true);
+        // Load-more stays in its loading state until getCommentSuccess answers, so the load-more
+        // row can't ask for the same page again meanwhile.
         detailPresenter.getAppCommentList(appBean.getId(), nextPage);
       } else {
         adapter.loadMoreEnd();
