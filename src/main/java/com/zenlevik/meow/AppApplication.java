@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import cn.jpush.android.api.JPushInterface;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -58,6 +59,7 @@ public class AppApplication extends Application {
         pluginRepository.copyDB2Storage(this);
         FlowManager.init(new FlowConfig.Builder(this).build());
         FileDownloader.setup(this);
+        JPushInterface.init(this);
 
         wxApi = WXAPIFactory.createWXAPI(this, Constant.WE_CHAT_APP_ID, true);
         wxApi.registerApp(Constant.WE_CHAT_APP_ID);

@@ -3,11 +3,13 @@ package com.zenlevik.meow.wxapi;
 import android.content.Intent;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
 import com.google.gson.JsonObject;
 import com.zenlevik.api.account.BindWechatReq;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.bind.view.BindStartActivity;
+import com.zenlevik.meow.db.repository.DeviceRepository;
 import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.login.wx.BindNewActivity;
 import com.zenlevik.meow.login.wx.BindOldActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,14 +89,21 @@ public class WeChatLoginTest {
         assertEquals(phone, again.getAsJsonObject("data").getAsJsonObject("user").get("phoneNumber").getAsString());
     }
 
+    /** A first login on a fresh install, by WeChat: pushes to this account reach this install. */
     @Test
     public void linkedWeChatLogsIn() {
-        String token = AppRun.account(AppRun.newPhone(), "a5-linked-device", "书房");
+        String phone = AppRun.newPhone();
+        String token = AppRun.account(phone, "a5-linked-device", "书房");
         assertTrue(AppRun.call("POST", "prod/mobile/users/wechat",
                 new BindWechatReq(new BindWechatReq.WechatBean("a5-linked")), token).get("success").getAsBoolean());
 
         AppRun run = weChatLogin("a5-linked");
         run.waitForTop(HomeActivity.class);
+        assertFalse(JPushInterface.getRegistrationID(AppRun.app()).isEmpty());
+        AppRun.share(AppRun.account(AppRun.newPhone(), "a5-shared-device", "客厅"), "POST", phone);
+        run.deliverPushes();
+        AppRun.waitFor("the shared device listed", () -> new DeviceRepository().getAllDevices().size() == 2);
+        run.top(HomeActivity.class);
         assertNull(run.back());
     }
 
