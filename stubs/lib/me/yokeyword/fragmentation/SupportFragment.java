@@ -198,16 +198,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /**
-     * Pops the top fragment of this fragment's stack.
-     */
-    public void pop() {
-        FragmentManager fm = getFragmentManager();
-        if (fm != null) {
-            popStep(getActivity(), fm);
-        }
-    }
-
-    /**
      * Adds the fragments to the container in this fragment's child FragmentManager, showing only the
      * one at showPosition. They are not put on the back stack.
      */

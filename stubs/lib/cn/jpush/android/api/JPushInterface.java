@@ -23,8 +23,6 @@ public class JPushInterface {
     public static final String ACTION_CONNECTION_CHANGE = "cn.jpush.android.intent.CONNECTION";
 
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
-    /** The content of a pass-through (custom) message. */
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     /** The JSON extras attached to a message or notification. */
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";

@@ -25,14 +25,6 @@ import java.util.Map;
  */
 public class PluginManager {
 
-    public static final int INSTALL_SUCCEEDED = 1;
-    public static final int INSTALL_FAILED_ALREADY_EXISTS = -1;
-    public static final int INSTALL_FAILED_INVALID_APK = -2;
-    /** installPackage flag: replace a plugin that is already installed. */
-    public static final int INSTALL_REPLACE_EXISTING = 0x00000002;
-    public static final int DELETE_SUCCEEDED = 1;
-    public static final int DELETE_FAILED_INTERNAL_ERROR = -1;
-
     private static final String PLUGIN_DIR = "droidplugin";
 
     private static final PluginManager INSTANCE = new PluginManager();
@@ -86,17 +78,16 @@ public class PluginManager {
     }
 
     /**
-     * Installs the APK at {@code filepath}: {@link #INSTALL_SUCCEEDED} (1) on success;
-     * {@link #INSTALL_FAILED_INVALID_APK} when it cannot be read as an APK;
-     * {@link #INSTALL_FAILED_ALREADY_EXISTS} when the package is installed and
-     * {@link #INSTALL_REPLACE_EXISTING} is not in {@code flags}; -1 when not connected.
+     * Installs the APK at {@code filepath}: 1 on success; -2 when it cannot be read as an APK;
+     * -1 when the package is installed and flag 2 (replace) is not in {@code flags}, or when not
+     * connected.
      */
     public synchronized int installPackage(String filepath, int flags) throws RemoteException {
         if (!isConnected()) {
             return -1;
         }
         if (!new File(filepath).isFile()) {
-            return INSTALL_FAILED_INVALID_APK;
+            return -2;
         }
         // The copy is read at a path never read before: the platform keeps what it once read from
         // an archive path, so an update read at the old path would report the old version.
@@ -110,11 +101,11 @@ public class PluginManager {
         PackageInfo info = readPackageInfo(temp);
         if (info == null) {
             temp.delete();
-            return INSTALL_FAILED_INVALID_APK;
+            return -2;
         }
-        if (installed.containsKey(info.packageName) && (flags & INSTALL_REPLACE_EXISTING) == 0) {
+        if (installed.containsKey(info.packageName) && (flags & 2) == 0) {
             temp.delete();
-            return INSTALL_FAILED_ALREADY_EXISTS;
+            return -1;
         }
         File target = getPluginApk(info.packageName);
         if (!temp.renameTo(target)) {
@@ -124,18 +115,18 @@ public class PluginManager {
         info.applicationInfo.sourceDir = target.getPath();
         info.applicationInfo.publicSourceDir = target.getPath();
         installed.put(info.packageName, info);
-        return INSTALL_SUCCEEDED;
+        return 1;
     }
 
     /**
-     * Removes an installed plugin and its kept APK.
+     * Removes an installed plugin and its kept APK: 1, or -1 when it is not installed.
      */
     public synchronized int deletePackage(String packageName, int flags) throws RemoteException {
         if (!isConnected() || installed.remove(packageName) == null) {
-            return DELETE_FAILED_INTERNAL_ERROR;
+            return -1;
         }
         getPluginApk(packageName).delete();
-        return DELETE_SUCCEEDED;
+        return 1;
     }
 
     /**

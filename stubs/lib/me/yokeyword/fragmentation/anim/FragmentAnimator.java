@@ -55,18 +55,8 @@ public class FragmentAnimator {
         return popEnter;
     }
 
-    public FragmentAnimator setPopEnter(@AnimRes int popEnter) {
-        this.popEnter = popEnter;
-        return this;
-    }
-
     public int getPopExit() {
         return popExit;
-    }
-
-    public FragmentAnimator setPopExit(@AnimRes int popExit) {
-        this.popExit = popExit;
-        return this;
     }
 
     public FragmentAnimator copy() {

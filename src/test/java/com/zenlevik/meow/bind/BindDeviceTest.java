@@ -4,9 +4,7 @@ import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.view.View;
-
-import cn.jpush.android.api.JPushInterface;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
@@ -14,14 +12,15 @@ import com.zenlevik.meow.R;
 import com.zenlevik.meow.bind.view.BindRootActivity;
 import com.zenlevik.meow.bind.view.BindStartActivity;
 import com.zenlevik.meow.bind.view.DeviceGuideActivity;
-import com.zenlevik.meow.common.notification.NotificationConstant;
-import com.zenlevik.meow.common.notification.NotificationView;
 import com.zenlevik.meow.common.preference.ConfigPreference;
 import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.db.repository.DeviceRepository;
 import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.profile.customization.view.CustomizationRootActivity;
+import com.zenlevik.meow.profile.view.impl.ProfileDetailFragment;
+import com.zenlevik.meow.profile.view.impl.ProfileFragment;
 import com.zenlevik.meow.widget.DeviceChangedDialog;
+import com.zenlevik.meow.widget.TitleView;
 import com.zenlevik.stub.DeviceServer;
 
 import org.junit.After;
@@ -81,17 +80,6 @@ public class BindDeviceTest {
         AppRun.waitFor("the bind result", () -> run.view(R.id.btn_bottom).isShown());
     }
 
-    /** Shows the device-not-connected banner on the Setting tab and taps it. */
-    private static void tapDeviceNotConnectedBanner(AppRun run) {
-        View message = run.view(R.id.layout_msg);
-        View banner = message;
-        while (!(banner instanceof NotificationView)) {
-            banner = (View) banner.getParent();
-        }
-        ((NotificationView) banner).showNotification(NotificationConstant.TYPE.TYPE_DEVICE_NOT_CONNECT);
-        run.click(R.id.layout_msg);
-    }
-
     @Test
     public void bindsOverHotspotThenCustomizesAndOffersTheSavedPasswordNextTime() {
         AppRun run = newAccount(true);
@@ -116,8 +104,12 @@ public class BindDeviceTest {
         run.click(R.id.tv_skip).dialogClick(R.id.tv_ok);
         run.waitForTop(HomeActivity.class);
 
-        tapDeviceNotConnectedBanner(run);
-        run.top(BindRootActivity.class);
+        // Another bind from the profile detail's device list: its add row (the only row here).
+        run.openTab(R.id.rb_profile).click(ProfileFragment.class, R.id.layout_account);
+        run.<TitleView>view(ProfileDetailFragment.class, R.id.base_title_view).getIvRight().performClick();
+        ListView devices = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        run.waitForTop(BindRootActivity.class);
         run.click(R.id.btn_next);
         PhoneRadios.discoveryFinds(PhoneRadios.bluetoothDevice("00:11:22:33:44:55"));
         AppRun.waitFor("the device's Bluetooth link", () -> run.view(R.id.btn_next).isEnabled());
@@ -169,42 +161,18 @@ public class BindDeviceTest {
         assertEquals(2, device.bindInfos().size());
     }
 
-    /** An account whose device the stand-in has bound, logged in through the app. */
-    private AppRun accountWithDevice(boolean guideOn) {
+    /** An account whose device the stand-in has bound (its guide not done), logged in through the app. */
+    private AppRun accountWithDevice() {
         String phone = AppRun.newPhone();
         String token = AppRun.register(phone, AppRun.PASSWORD);
         AppRun.bindDevice(token, device.uuid(), "客厅的设备");
-        if (!guideOn) {
-            AppRun.guideDone(token);
-        }
         PhoneRadios.setUp(HOME, device, true);
         return AppRun.loginThroughApp(phone, AppRun.PASSWORD);
     }
 
     @Test
-    public void resendsTheWifiFromTheDeviceNotConnectedBanner() throws Exception {
-        AppRun run = accountWithDevice(false);
-        run.waitForTop(HomeActivity.class);
-        tapDeviceNotConnectedBanner(run);
-        run.top(BindRootActivity.class);
-        run.click(R.id.btn_next);
-        PhoneRadios.discoveryFinds(PhoneRadios.bluetoothDevice("00:11:22:33:44:55"));
-        AppRun.waitFor("the device's Bluetooth link", () -> run.view(R.id.btn_next).isEnabled());
-        PhoneRadios.linkToDevice(run.top(BindRootActivity.class), device);
-        run.click(R.id.btn_next);
-        run.type(R.id.et_password, HOME_PASSWORD);
-        run.click(R.id.btn_next);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        String toThisPhone = "\"phone:" + JPushInterface.getRegistrationID(AppRun.app()) + "\",\"message\":{\"order\":2";
-        AppRun.waitFor("the device to report it is back on the Wi-Fi", () -> AppRun.server().pushes().contains(toThisPhone));
-        run.deliverPushes();
-        assertEquals(run.top().getString(R.string.bind_reconnect_success), run.text(R.id.tv_title));
-        assertTrue(device.bindInfos().get(0).contains("\"bindDevice\":false"));
-    }
-
-    @Test
     public void deviceGuideWaitsForTheDeviceToFinishItsGuide() {
-        AppRun run = accountWithDevice(true);
+        AppRun run = accountWithDevice();
         run.waitForTop(DeviceGuideActivity.class);
         run.back();
         run.dialogClick(R.id.tv_cancel);

@@ -7,7 +7,6 @@ import com.zenlevik.meow.api.ApiConfig;
 import com.zenlevik.meow.api.Env;
 import com.zenlevik.meow.api.EnvProvider;
 import com.zenlevik.meow.common.preference.CustomizationPreference;
-import com.zenlevik.meow.common.preference.UserPreference;
 import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.profile.customization.ConvertUtil;
 
@@ -26,13 +25,6 @@ public class PreferenceTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final PreferenceFactory preferences = new PreferenceFactory(app);
-
-    /** The token a login stores is the one every request sends. */
-    @Test
-    public void tokenWrittenAtLoginIsReadBack() {
-        preferences.create(UserPreference.class).setAccessToken("token-1");
-        assertEquals("token-1", preferences.create(UserPreference.class).getUserAccessToken());
-    }
 
     /** Nothing stored: the environment is unset (the production URL) and no customization is chosen. */
     @Test

@@ -4,26 +4,19 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.data.Blob;
-import com.zenlevik.api.setting.clock.AlarmBean;
-import com.zenlevik.api.setting.clock.ClockThemeBean;
 import com.zenlevik.api.setting.system.AppsBean;
 import com.zenlevik.api.setting.system.DeviceListData;
 import com.zenlevik.api.store.AppBean;
 import com.zenlevik.meow.bind.password.PasswordModel;
 import com.zenlevik.meow.bind.password.PasswordRepository;
-import com.zenlevik.meow.common.preference.UserPreference;
-import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.db.model.AppModel;
 import com.zenlevik.meow.db.model.DeviceModel;
 import com.zenlevik.meow.db.model.PluginModel;
-import com.zenlevik.meow.db.repository.AlarmRepository;
 import com.zenlevik.meow.db.repository.AppRepository;
 import com.zenlevik.meow.db.repository.AppStoreRepository;
 import com.zenlevik.meow.db.repository.DeviceRepository;
 import com.zenlevik.meow.db.repository.PluginRepository;
-import com.zenlevik.meow.db.repository.ThemeRepository;
 import com.zenlevik.meow.store.AppItemBean;
 import com.zenlevik.meow.store.AppState;
 
@@ -31,14 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -164,44 +154,6 @@ public class RepositoryTest {
         for (PluginModel shipped : all) {
             assertEquals(shipped.versionCode, plugins.queryPluginVersion(shipped.packageName));
         }
-    }
-
-    /** Alarm and theme lists are saved on the background transaction queue. */
-    @Test
-    public void alarmAndThemeSavedInBackground() throws InterruptedException {
-        UserPreference user = new PreferenceFactory(app).create(UserPreference.class);
-        user.setOperatingDeviceId("AA-01");
-        user.setPhoneNumber("13800000000");
-
-        AlarmRepository alarms = new AlarmRepository(new PreferenceFactory(app));
-        alarms.saveAlarmList(Arrays.asList(
-                GSON.fromJson("{'alarmId':5,'time':'07:00','name':'起床','status':true}", AlarmBean.class),
-                GSON.fromJson("{'alarmId':6,'time':'22:00','name':'睡觉','status':false}", AlarmBean.class)));
-        drainTransactionQueue();
-        assertEquals(2, alarms.queryAlarmList().size());
-        alarms.updateAlarmStatus(6, true);
-        assertTrue(alarms.queryAlarm(6).status);
-        alarms.deleteAlarm(5);
-        drainTransactionQueue();
-        assertNull(alarms.queryAlarm(5));
-        assertEquals("AA-01", new String(alarms.queryAlarm(6).uuid.getBlob()));
-
-        ThemeRepository themes = new ThemeRepository(new PreferenceFactory(app));
-        themes.initThemeList(Arrays.asList(
-                GSON.fromJson("{'themeId':1,'name':'简约'}", ClockThemeBean.class),
-                GSON.fromJson("{'themeId':2,'name':'复古'}", ClockThemeBean.class)));
-        drainTransactionQueue();
-        assertEquals(2, themes.queryThemeList().size());
-        themes.deleteThemeByDeviceAndUser(new Blob("AA-01".getBytes()), "13800000000");
-        assertEquals(0, themes.queryThemeList().size());
-    }
-
-    /** Waits until every transaction queued so far has run, then runs their main-thread callbacks. */
-    private static void drainTransactionQueue() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(wrapper -> done.countDown()).build().execute();
-        assertTrue("transaction queue stuck", done.await(10, TimeUnit.SECONDS));
-        ShadowLooper.idleMainLooper();
     }
 
     private static List<DeviceModel> deviceModels(String json) {

@@ -9,41 +9,41 @@ import com.google.gson.JsonParseException;
  */
 public class WifiMessage {
 
-    private boolean isResponse;
-    private int command;
-    private String data;
+  private boolean isResponse;
+  private int command;
+  private String data;
 
-    public WifiMessage(boolean isResponse, int command, String data) {
-        this.isResponse = isResponse;
-        this.command = command;
-        this.data = data;
-    }
+  public WifiMessage(boolean isResponse, int command, String data) {
+    this.isResponse = isResponse;
+    this.command = command;
+    this.data = data;
+  }
 
-    /**
-     * Returns null when the text is not such a message.
-     */
-    public static WifiMessage get(String json) {
-        try {
-            return new Gson().fromJson(json, WifiMessage.class);
-        } catch (JsonParseException e) {
-            return null;
-        }
+  /**
+   * Returns null when the text is not such a message.
+   */
+  public static WifiMessage get(String json) {
+    try {
+      return new Gson().fromJson(json, WifiMessage.class);
+    } catch (JsonParseException e) {
+      return null;
     }
+  }
 
-    public boolean isResponse() {
-        return isResponse;
-    }
+  public boolean isResponse() {
+    return isResponse;
+  }
 
-    public int getCommand() {
-        return command;
-    }
+  public int getCommand() {
+    return command;
+  }
 
-    public String getData() {
-        return data;
-    }
+  public String getData() {
+    return data;
+  }
 
-    @Override
-    public String toString() {
-        return new Gson().toJson(this);
-    }
+  @Override
+  public String toString() {
+    return new Gson().toJson(this);
+  }
 }
