@@ -16,11 +16,10 @@ import com.zenlevik.meow.common.preference.ConfigPreference;
 import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.db.repository.DeviceRepository;
 import com.zenlevik.meow.home.HomeActivity;
+import com.zenlevik.meow.profile.Profiles;
 import com.zenlevik.meow.profile.customization.view.CustomizationRootActivity;
-import com.zenlevik.meow.profile.view.impl.ProfileDetailFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileFragment;
 import com.zenlevik.meow.widget.DeviceChangedDialog;
-import com.zenlevik.meow.widget.TitleView;
 import com.zenlevik.stub.DeviceServer;
 
 import org.junit.After;
@@ -106,8 +105,7 @@ public class BindDeviceTest {
 
         // Another bind from the profile detail's device list: its add row (the only row here).
         run.openTab(R.id.rb_profile).click(ProfileFragment.class, R.id.layout_account);
-        run.<TitleView>view(ProfileDetailFragment.class, R.id.base_title_view).getIvRight().performClick();
-        ListView devices = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        ListView devices = Profiles.devicePopup(run);
         devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
         run.waitForTop(BindRootActivity.class);
         run.click(R.id.btn_next);

@@ -3,7 +3,6 @@ package com.zenlevik.meow.profile;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,7 +15,6 @@ import com.zenlevik.meow.profile.view.impl.PhoneVerifyFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileDetailFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileFragment;
 import com.zenlevik.meow.profile.view.impl.VerifyPwdFragment;
-import com.zenlevik.meow.widget.TitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The profile detail screen (Profile tab → the account header): devices (D5), name (D6),
@@ -44,7 +41,7 @@ public class ProfileDetailTest {
         AppRun.guideDone(token);
         AppRun run = Profiles.openDetail(phone);
 
-        ListView list = devicePopup(run);
+        ListView list = Profiles.devicePopup(run);
         // The operating device (the last bound) is left out; the add row follows the others.
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("客厅", deviceName(list, 0));
@@ -53,20 +50,10 @@ public class ProfileDetailTest {
         AppRun.waitFor("the list without the new operating device", () -> "卧室".equals(deviceName(list, 0)));
         assertEquals(2, list.getAdapter().getCount());
 
-        ListView again = devicePopup(run);
+        ListView again = Profiles.devicePopup(run);
         again.performItemClick(again.getAdapter().getView(1, null, again), 1, 0);
         BindRootActivity bind = run.waitForTop(BindRootActivity.class);
         assertTrue(bind.getIntent().getBooleanExtra("key_bind_new_device", false));
-    }
-
-    /** Opens the title's device list and returns its list. */
-    private static ListView devicePopup(AppRun run) {
-        TitleView title = run.view(ProfileDetailFragment.class, R.id.base_title_view);
-        title.getIvRight().performClick();
-        run.follow();
-        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
-        assertTrue("device list showing", popup.isShowing());
-        return (ListView) popup.getContentView();
     }
 
     private static String deviceName(ListView list, int position) {

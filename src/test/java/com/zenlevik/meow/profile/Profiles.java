@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -13,6 +15,7 @@ import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.profile.view.impl.ProfileDetailFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileFragment;
+import com.zenlevik.meow.widget.TitleView;
 import com.zenlevik.stub.ApiServer;
 
 import java.awt.image.BufferedImage;
@@ -31,6 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,6 +67,16 @@ public final class Profiles {
         run.click(ProfileFragment.class, R.id.layout_account);
         run.fragment(ProfileDetailFragment.class);
         return run;
+    }
+
+    /** Opens the title's device list and returns its list. */
+    public static ListView devicePopup(AppRun run) {
+        TitleView title = run.view(ProfileDetailFragment.class, R.id.base_title_view);
+        title.getIvRight().performClick();
+        run.follow();
+        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
+        assertTrue("device list showing", popup.isShowing());
+        return (ListView) popup.getContentView();
     }
 
     /**
