@@ -10,6 +10,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
+import com.zenlevik.meow.common.preference.ConfigPreference;
+import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.common.web.WebViewFragment;
 import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.profile.view.impl.AboutFragment;
@@ -97,7 +99,14 @@ public class ProfileTest {
         String phone = AppRun.newPhone();
         AppRun.account(phone, "uuid-d2-" + phone, "卧室");
         AppRun.serveDownloadService();
-        AppRun run = Profiles.openProfile(phone);
+        Profiles.openProfile(phone);
+        // The row reads the release that a start's check kept; that check answers beside the
+        // device list, so it is the next start that shows it for sure.
+        ConfigPreference config = new PreferenceFactory(AppRun.app()).create(ConfigPreference.class);
+        AppRun.waitFor("the start's release check", () -> config.getNewVersion() == 7);
+        AppRun run = AppRun.launch();
+        run.waitForTop(HomeActivity.class);
+        run.openTab(R.id.rb_profile);
         assertEquals("发现新版本 1.3", run.rowText(ProfileFragment.class, R.id.set_up_update));
 
         run.row(ProfileFragment.class, R.id.set_up_update);
