@@ -66,9 +66,10 @@ public class SendCodeFragment extends BaseFragment implements SendCodeView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Stops the presenter when the fragment is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the countdown with the views it writes to: the fragment itself is destroyed only
+        // after its exit animation, and a tick meanwhile would find the button unbound.
         sendVerifyCodePresenter.stop();
     }
 
