@@ -27,7 +27,9 @@ public class ForgotPasswordTest {
         run.click(R.id.btn_forget_pwd);
         run.type(R.id.input_verify_phone_no, phone);
         run.click(R.id.btn_verify_send_code);
-        AppRun.waitFor("the SMS code", () -> AppRun.server().verificationCode(phone) != null);
+        // The app has taken the answer too (its toast), so it can't come after the next one.
+        AppRun.waitFor("the SMS code", () -> AppRun.server().verificationCode(phone) != null
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("60s", run.text(R.id.btn_verify_send_code));
         String code = AppRun.server().verificationCode(phone);
 

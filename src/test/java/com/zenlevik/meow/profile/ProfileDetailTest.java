@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.bind.view.BindRootActivity;
+import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.profile.view.impl.EditPasswordFragment;
 import com.zenlevik.meow.profile.view.impl.EditPhoneFragment;
 import com.zenlevik.meow.profile.view.impl.PhoneVerifyFragment;
@@ -148,7 +149,9 @@ public class ProfileDetailTest {
         }
         run.type(EditPhoneFragment.class, R.id.et_phone_number, newPhone);
         run.click(EditPhoneFragment.class, R.id.tv_send_code);
-        AppRun.waitFor("the code", () -> AppRun.server().verificationCode(newPhone) != null);
+        // The app has taken the answer too (its toast), so it can't come after the next one.
+        AppRun.waitFor("the code", () -> AppRun.server().verificationCode(newPhone) != null
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         // The button counts down the 60 s before another code may be asked for.
         assertTrue(run.text(EditPhoneFragment.class, R.id.tv_send_code).matches("(59|60)秒"));
         assertFalse(run.view(EditPhoneFragment.class, R.id.tv_send_code).isEnabled());
@@ -188,6 +191,7 @@ public class ProfileDetailTest {
         assertEquals("weChat_state_bind", state);
 
         run.open(AppRun.weChatAuthReply("d9" + phone, state));
+        run.waitForTop(HomeActivity.class);
         AppRun.waitFor("the bound WeChat name", () -> ("微信用户d9" + phone).equals(
                 run.rowText(ProfileDetailFragment.class, R.id.set_up_bind)));
         assertEquals("微信用户d9" + phone, Profiles.signIn(phone, AppRun.PASSWORD).getAsJsonObject("data")
