@@ -18,6 +18,7 @@ import com.zenlevik.meow.di.component.ApplicationComponent;
 import com.zenlevik.meow.di.component.DaggerInterceptorComponent;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.CountDownLatch;
 
@@ -189,8 +190,13 @@ public class SocketInterceptor implements Interceptor {
                         countDownLatch.await();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        throw new InterruptedIOException("interrupted while waiting for socket reply");
                     }
                     proceed = resp[0];
+                    if (proceed == null) {
+                        throw new IOException("socket session ended without a reply");
+                    }
                 } else {
                     proceed = chain.proceed(request);
                 }
