@@ -22,7 +22,7 @@ public final class BindUtils {
     public static boolean isBluetoothOn(){
         BluetoothAdapter mBtAdapter = BluetoothAdapter.getDefaultAdapter();
         // True only when the default adapter already reports enabled.
-        return mBtAdapter.isEnabled();
+        return mBtAdapter != null && mBtAdapter.isEnabled();
     }
 
     /**
