@@ -154,6 +154,9 @@ public class ScanWiFi {
     }
 
     public void destroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         try {
             context.unregisterReceiver(mReceiver);
         } catch (Exception e) {
