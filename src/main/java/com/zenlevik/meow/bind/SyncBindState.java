@@ -42,6 +42,8 @@ public class SyncBindState {
                             .subscribeOn(Schedulers.io())
                             .subscribe(baseDataResponse -> {
                                 handleResp(baseDataResponse, uuid, callback);
+                            }, throwable -> {
+                                throwable.printStackTrace();
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
