@@ -52,6 +52,12 @@ public class BluetoothHelper {
     private volatile BluetoothSocket socket;
     private volatile boolean connected;
 
+    /**
+     * Socket of the attempt now connecting, and the number of that attempt; guarded by this.
+     */
+    private BluetoothSocket pendingSocket;
+    private volatile int connectId;
+
     @Inject
     public BluetoothHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -103,6 +109,10 @@ public class BluetoothHelper {
         }
         adapter.cancelDiscovery();
         closeSocket();
+        int id;
+        synchronized (this) {
+            id = connectId;
+        }
         post(() -> {
             if (listener != null) listener.onDeviceConnecting();
         });
@@ -111,9 +121,17 @@ public class BluetoothHelper {
             try {
                 newSocket = secure ? device.createRfcommSocketToServiceRecord(SERIAL_UUID)
                         : device.createInsecureRfcommSocketToServiceRecord(SERIAL_UUID);
+                synchronized (this) {
+                    if (id != connectId) throw new IOException("closed");
+                    pendingSocket = newSocket;
+                }
                 newSocket.connect();
-                socket = newSocket;
-                connected = true;
+                synchronized (this) {
+                    if (id != connectId) throw new IOException("closed");
+                    pendingSocket = null;
+                    socket = newSocket;
+                    connected = true;
+                }
                 StockholmLogger.d(TAG, "connected " + device.getAddress());
                 post(() -> {
                     if (listener != null) listener.onDeviceConnected();
@@ -127,9 +145,11 @@ public class BluetoothHelper {
                     } catch (IOException ignored) {
                     }
                 }
-                post(() -> {
-                    if (listener != null) listener.onDeviceConnectFail();
-                });
+                if (id == connectId) {
+                    post(() -> {
+                        if (listener != null) listener.onDeviceConnectFail();
+                    });
+                }
             }
         }).start();
         return true;
@@ -201,9 +221,22 @@ public class BluetoothHelper {
     }
 
     private void closeSocket() {
-        BluetoothSocket current = socket;
-        socket = null;
-        connected = false;
+        BluetoothSocket current;
+        BluetoothSocket pending;
+        synchronized (this) {
+            connectId++;
+            pending = pendingSocket;
+            pendingSocket = null;
+            current = socket;
+            socket = null;
+            connected = false;
+        }
+        if (pending != null) {
+            try {
+                pending.close();
+            } catch (IOException ignored) {
+            }
+        }
         if (current != null) {
             try {
                 current.close();
