@@ -180,6 +180,7 @@ public class BindConnectFragment extends BaseFragment implements BindConnectView
         // The flag is set when the user leaves for Wi-Fi settings from the failure dialog; coming
         // back retries the access-point connection.
         if (gotoSystemSetting) {
+            gotoSystemSetting = false;
             ((BindRootActivity) activity).doAPConnect();
         }
     }
