@@ -99,6 +99,7 @@ public class BindInputFragment extends BaseFragment {
         if (ssidList == null || ssidList.isEmpty()) {
             this.layoutSpinner.setVisibility(View.GONE);
             this.etSsid.setVisibility(View.VISIBLE);
+            this.ssid = null;
         } else {
             spinnerAdapter = new ArrayAdapter<>(context, R.layout.item_spinner, ssidList);
             spinnerAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
@@ -198,8 +199,8 @@ public class BindInputFragment extends BaseFragment {
     }
 
     private void nextFragment() {
-        // Blocks only when both the spinner choice and the raw typed text are empty.
-        if (TextUtils.isEmpty(ssid) && TextUtils.isEmpty(etSsid.getText().toString())) {
+        // Blocks only when both the spinner choice and the trimmed typed text are empty.
+        if (TextUtils.isEmpty(ssid) && TextUtils.isEmpty(etSsid.getText().toString().trim())) {
             ToastUtil.showShort(activity, R.string.bind_please_fill_wifi_name);
         } else {
             // The typed SSID is trimmed. The password is sent exactly as typed.
