@@ -195,6 +195,7 @@ public class BindResultFragment extends BaseFragment implements BindResultView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         bindResultPresenter.destroy();
         bindResultPresenter.detachView();
     }
