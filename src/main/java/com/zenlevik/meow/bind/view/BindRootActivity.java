@@ -278,6 +278,7 @@ public class BindRootActivity extends BaseSupportActivity {
     }
 
     public boolean connectBluetoothDevice(BluetoothDevice bluetoothDevice) {
+        tmpBluetoothDevice = bluetoothDevice;
         return bluetoothHelper.connectDevice(bluetoothDevice, false);
     }
 
