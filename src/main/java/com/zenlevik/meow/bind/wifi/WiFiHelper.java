@@ -102,11 +102,24 @@ public class WiFiHelper implements NetworkManager.Listener {
                 }
               })
               .builder();
-          // Each call replaces connectionManager, so release() disconnects only the most recent
-          // one.
-          connectionManager = new ConnectionManager(config);
-          boolean connect = connectionManager.connect();
-          if (connect) {
+          // Each call replaces connectionManager and disconnects the one it replaces.
+          ConnectionManager manager = new ConnectionManager(config);
+          ConnectionManager previous;
+          synchronized (this) {
+            previous = connectionManager;
+            connectionManager = manager;
+          }
+          if (previous != null) {
+            previous.disConnect();
+          }
+          boolean connect = manager.connect();
+          boolean superseded;
+          synchronized (this) {
+            superseded = connectionManager != manager;
+          }
+          if (superseded) {
+            manager.disConnect();
+          } else if (connect) {
             updateStatus(STATUS_READY_TO_CHAT);
           } else {
             updateStatus(STATUS_CONNECT_FAIL);
@@ -154,8 +167,13 @@ public class WiFiHelper implements NetworkManager.Listener {
     // Clearing listener last stops any messages still queued in handler from reaching the
     // listener.
     SessionManager.getInstance().closeSession();
-    if (connectionManager != null) {
-      connectionManager.disConnect();
+    ConnectionManager manager;
+    synchronized (this) {
+      manager = connectionManager;
+      connectionManager = null;
+    }
+    if (manager != null) {
+      manager.disConnect();
     }
     listener = null;
   }
