@@ -97,8 +97,8 @@ public class InitialManager {
         systemService.getDeviceList()
                 .subscribeOn(Schedulers.io())
                 .subscribe(resp -> {
-                    // A failed response or an error does nothing more than print; no listener
-                    // method is called.
+                    // A failed response or an error during init reports onInitialFiled, on the main
+                    // thread like its other reports.
                     if (resp.isSuccessful()) {
                         DeviceListData data = resp.body().getData();
                         List<DeviceListData.DeviceBean> list = data != null ? data.getList() : null;
@@ -132,8 +132,15 @@ public class InitialManager {
                             deviceRepository.clearAll();
                             appRepository.clearAll();
                         }
+                    } else if (initAllApps && listener != null) {
+                        AndroidSchedulers.mainThread().createWorker().schedule(listener::onInitialFiled);
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (initAllApps && listener != null) {
+                        AndroidSchedulers.mainThread().createWorker().schedule(listener::onInitialFiled);
+                    }
+                });
     }
 
     /**

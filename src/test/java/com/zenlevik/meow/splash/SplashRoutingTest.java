@@ -3,6 +3,8 @@ package com.zenlevik.meow.splash;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.bind.view.BindStartActivity;
 import com.zenlevik.meow.bind.view.DeviceGuideActivity;
+import com.zenlevik.meow.common.preference.UserPreference;
+import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.home.HomeActivity;
 import com.zenlevik.meow.home.IntroActivity;
 
@@ -31,6 +33,11 @@ public class SplashRoutingTest {
         AppRun.launch().waitForTop(DeviceGuideActivity.class);
 
         AppRun.guideDone(token);
+        AppRun.launch().waitForTop(HomeActivity.class);
+
+        // A session the server no longer knows: the device list is refused and the start goes on
+        // to the home screen, as it does without a network.
+        new PreferenceFactory(AppRun.app()).create(UserPreference.class).setAccessToken("forgotten");
         AppRun.launch().waitForTop(HomeActivity.class);
     }
 }
