@@ -84,6 +84,7 @@ public class MobileNsdService extends Service {
     }
 
     private void registerNsdService() {
+        stopNsdService();
         NsdServiceInfo serviceInfo = new NsdServiceInfo();
         serviceInfo.setServiceName("MeowMobile");
         serviceInfo.setServiceType("_http._tcp.");
@@ -92,6 +93,7 @@ public class MobileNsdService extends Service {
             // Port 0 asks the system for any free port. If that throws, the port stays 0.
             ServerSocket socket = new ServerSocket(0);
             port = socket.getLocalPort();
+            socket.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
