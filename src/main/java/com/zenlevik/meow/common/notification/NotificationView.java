@@ -80,13 +80,16 @@ public class NotificationView extends FrameLayout {
   }
 
   /**
-   * Hides the view but leaves this.type as it is. Showing the same type again is then ignored
-   * until dismissAllNotification resets it.
+   * Hides the view and resets this.type when it matches the dismissed type, so the same type can
+   * be shown again.
    */
   public void dismissNotification(int type) {
     switch (type) {
       case NotificationConstant.TYPE.TYPE_DEVICE_NOT_CONNECT:
         layoutMsg.setVisibility(View.GONE);
+        if (this.type == type) {
+          this.type = -1;
+        }
         break;
       default:
         break;
