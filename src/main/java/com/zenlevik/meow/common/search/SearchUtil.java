@@ -69,11 +69,12 @@ public class SearchUtil {
     }
 
     /**
-     * Reverses the show animations over 200 ms. The fake bar regrows from 0 to 100 pixels and the
-     * title fades back in.
+     * Reverses the show animations over 200 ms. The fake bar regrows from 0 to the search-item
+     * height and the title fades back in.
      */
     public void dismissSearchView() {
-        ValueAnimator animatorFake = ValueAnimator.ofInt(0, 100);
+        int searchHeight = context.getResources().getDimensionPixelOffset(R.dimen.item_height_search_view);
+        ValueAnimator animatorFake = ValueAnimator.ofInt(0, searchHeight);
         animatorFake.setDuration(200);
         animatorFake.addUpdateListener(animation -> {
             Integer height = (Integer) animation.getAnimatedValue();
