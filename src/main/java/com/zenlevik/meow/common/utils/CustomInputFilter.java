@@ -21,9 +21,9 @@ public class CustomInputFilter implements InputFilter {
         } else if (keep >= end - start) {
             return null; // keep original
         } else {
-            keep += start;
+            keep += start - 1; // leave room for the ellipsis
             // don't split a surrogate pair
-            if (Character.isHighSurrogate(source.charAt(keep - 1))) {
+            if (keep > start && Character.isHighSurrogate(source.charAt(keep - 1))) {
                 --keep;
                 if (keep == start) {
                     return "";
