@@ -46,7 +46,10 @@ public class UpdateHelper {
 
     public void doDownload() {
         prepareCacheDir();
-        fileName = configPreference.getNewVersionUrl().substring(configPreference.getNewVersionUrl().lastIndexOf("/") + 1, configPreference.getNewVersionUrl().indexOf(".apk"));
+        String url = configPreference.getNewVersionUrl();
+        int start = url.lastIndexOf("/") + 1;
+        int end = url.indexOf(".apk", start);
+        fileName = url.substring(start, end < 0 ? url.length() : end);
         initNotification(fileName);
         FileDownloader.getImpl().create(configPreference.getNewVersionUrl())
                 .setPath(cachePath, true)
