@@ -50,4 +50,9 @@ public class AppModel extends BaseModel {
         return obj != null && obj instanceof AppModel && ((AppModel) obj).packageName.equals(this.packageName);
     }
 
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
+    }
+
 }
