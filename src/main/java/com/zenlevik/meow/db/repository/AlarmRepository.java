@@ -36,19 +36,22 @@ public class AlarmRepository {
 
     public void saveAlarmList(List<AlarmBean> alarmList){
         if (alarmList != null){
-            // The table is emptied synchronously before the async batch starts. A null list leaves
-            // stored rows untouched; an empty list just clears the table.
-            clearAll();
+            // The table is emptied inside the same async transaction, before the inserts. A null
+            // list leaves stored rows untouched; an empty list just clears the table.
             final List<AlarmModel> alarmModelList = new ArrayList<>();
             for (AlarmBean alarmBean : alarmList){
                 AlarmModel alarmModel = new AlarmModel(alarmBean,userPreference.getOperatingDeviceId());
                 alarmModelList.add(alarmModel);
             }
-            // All inserts run in one background transaction, so this method returns before any row
-            // is written. A failure is only logged and never reported to the caller.
+            // The clear and all inserts run in one background transaction, so this method returns
+            // before any row is written. A failure is only logged and never reported to the caller.
             FlowManager.getDatabase(AppDatabase.class)
-                    .beginTransactionAsync(new ProcessModelTransaction.Builder<>((ProcessModelTransaction.ProcessModel<AlarmModel>)
-                            (model, wrapper) -> model.insert(wrapper)).addAll(alarmModelList).build())
+                    .beginTransactionAsync(wrapper -> {
+                        SQLite.delete().from(AlarmModel.class).execute(wrapper);
+                        for (AlarmModel model : alarmModelList){
+                            model.insert(wrapper);
+                        }
+                    })
                     .error((transaction, error) -> StockholmLogger.e(TAG,error.getMessage()))
                     .success(transaction -> StockholmLogger.d(TAG,"save alarm success"))
                     .build().execute();
