@@ -144,8 +144,10 @@ public class AppRepository {
         int order = 0;
         for (SettingItemBean item : oldBeans) {
             AppModel appModel = getAppModel(item.getAppModel().packageName);
-            appModel.orderNumber = order++;
-            appModel.update();
+            if (null != appModel) {
+                appModel.orderNumber = order++;
+                appModel.update();
+            }
         }
     }
 
