@@ -43,7 +43,7 @@ public class ApkListAdapter extends BaseQuickAdapter<ApkItem,BaseViewHolder> {
                 helper.setText(R.id.btn_install, "等待初始化服务");
             }
         } catch (Exception ignored) {
-            helper.setText(R.id.btn_install, "安装1");
+            helper.setText(R.id.btn_install, "安装");
         }
     }
 }
