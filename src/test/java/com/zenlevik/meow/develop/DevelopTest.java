@@ -120,7 +120,7 @@ public class DevelopTest {
         assertTrue(started.hasExtra("key_plugin_bean"));
         run.tap(AppRun.itemView(installed, 0).findViewById(R.id.btn_uninstall)).follow();
         AppRun.waitFor("the uninstall", () -> installed.getAdapter().getItemCount() == 0);
-        assertEquals(asList("安装", "安装"), AppRun.texts(apks, 0, R.id.btn_install));
+        AppRun.waitFor("the APKs again", () -> asList("安装", "安装").equals(AppRun.texts(apks, 0, R.id.btn_install)));
     }
 
     /** F3: the test pushes the device sends are logged; the log shows and clears. */

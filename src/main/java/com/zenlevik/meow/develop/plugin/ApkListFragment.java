@@ -97,13 +97,14 @@ public class ApkListFragment extends BaseFragment implements ServiceConnection {
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_install) {
                     ApkItem item = apkItemList.get(position);
-                    // The row is marked before the action starts so the adapter shows the
-                    // in-progress label. The text read below is still the label that was clicked,
-                    // because the rebind happens on a later layout pass.
-                    item.installing = true;
-                    ApkListFragment.this.adapter.notifyDataSetChanged();
                     if(view instanceof Button) {
                         String text = ((Button) view).getText().toString();
+                        // The row is marked before the action starts so the adapter shows the
+                        // in-progress label. Only the install and update labels start an action.
+                        if(text.equals("安装") || text.equals("更新")) {
+                            item.installing = true;
+                            ApkListFragment.this.adapter.notifyDataSetChanged();
+                        }
                         if(text.equals("安装")) {
                             pluginHelper.installPlugin(item.packageInfo.packageName, item.apkfile);
                         } else if(text.equals("更新")) {
@@ -224,7 +225,7 @@ public class ApkListFragment extends BaseFragment implements ServiceConnection {
 
     private void startLoadApkFile() {
         titleView.showTitleProgress();
-        // Invoking run() executes loadApkFiles on the calling thread.
+        // Invoking start() executes loadApkFiles on a background thread.
         new Thread("LoadApk"){
 
             @Override
@@ -232,7 +233,7 @@ public class ApkListFragment extends BaseFragment implements ServiceConnection {
                 super.run();
                 loadApkFiles();
             }
-        }.run();
+        }.start();
     }
 
     /**
@@ -257,7 +258,10 @@ public class ApkListFragment extends BaseFragment implements ServiceConnection {
 
         final PackageManager pm = getActivity().getPackageManager();
         // The list is emptied before rebuilding. The new rows arrive later through handler posts.
-        apkItemList.clear();
+        handler.post(() -> {
+            apkItemList.clear();
+            adapter.notifyDataSetChanged();
+        });
         for (final File file : files) {
             try {
                 if (file.exists()) {
@@ -280,11 +284,12 @@ public class ApkListFragment extends BaseFragment implements ServiceConnection {
                 e.printStackTrace();
             }
         }
+        handler.post(() -> titleView.dismissTitleProgress());
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        startLoadApkFile();
+        startLoad();
     }
 
     @Override
