@@ -142,6 +142,7 @@ public class InstallPluginFragment extends BaseFragment {
                     });
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    handler.post(() -> titleView.dismissTitleProgress());
                 }
             }
         }.start();
