@@ -41,8 +41,8 @@ public class PluginFragment extends BaseFragment {
         titleView.centerTitle("插件");
         titleView.clickLeft(view -> doBack());
 
-        // Uses the activity's fragment manager, not this fragment's child manager.
-        FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        // Uses this fragment's child manager, not the activity's fragment manager.
+        FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Position 0 is the installed list. Every other position gets the archive list,
