@@ -107,8 +107,9 @@ public class PushLogger {
      */
     public LogBean getLog() {
         LogBean logBean = null;
+        BufferedReader fileReader = null;
         try {
-            BufferedReader fileReader = new BufferedReader(new FileReader(logFile));
+            fileReader = new BufferedReader(new FileReader(logFile));
             String line;
             StringBuilder sbLog = new StringBuilder();
             int count = 0;
@@ -121,6 +122,14 @@ public class PushLogger {
             }
             logBean = new LogBean(sbLog.toString(), count);
         } catch (IOException e) {
+        } finally {
+            try {
+                if (fileReader != null) {
+                    fileReader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return logBean;
     }
