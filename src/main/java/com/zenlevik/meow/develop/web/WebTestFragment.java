@@ -68,7 +68,7 @@ public class WebTestFragment extends BaseFragment {
         String uuid = query.getOperatingDeviceId();
 
         //加载需要显示的网页
-        url += ("?uuid=" + uuid + "&accessToken=" + token);
+        url += ((url.contains("?") ? "&" : "?") + "uuid=" + uuid + "&accessToken=" + token);
         webView.loadUrl(url);
     }
 
