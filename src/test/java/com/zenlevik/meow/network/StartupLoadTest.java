@@ -87,12 +87,13 @@ public class StartupLoadTest {
         AppRun run = AppRun.openLogin();
         run.type(R.id.input_login_phone_no, phone).type(R.id.input_login_pwd, AppRun.PASSWORD);
 
-        // The cloud can't be reached: the request tells the app, which shows its notice.
+        // The cloud can't be reached: the request tells the app, which shows its notice, and the
+        // login fails with its message.
         AppRun.server().stop();
         try {
             run.click(R.id.btn_login_conform);
-            AppRun.waitFor("the no-network notice",
-                    () -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+            AppRun.waitFor("the no-network notice and the login failure",
+                    () -> ShadowToast.showedToast("网络不可用，请检查网络设置") && ShadowToast.showedToast("登录失败"));
         } finally {
             restartServer();
         }

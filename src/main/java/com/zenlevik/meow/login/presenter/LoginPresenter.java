@@ -158,10 +158,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements InitialM
                         getMvpView().showMsg(context.getString(R.string.login_login_fail));
                     }
                 }, e -> {
-                    // Transport or parse errors only log and hide progress; no message reaches the
-                    // user.
+                    // Transport or parse errors log, hide progress and show the login failure
+                    // message.
                     StockholmLogger.e(TAG, "login fail." + " e:" + e.getMessage());
                     getMvpView().dismissProgress();
+                    getMvpView().showMsg(context.getString(R.string.login_login_fail));
                 });
     }
 
