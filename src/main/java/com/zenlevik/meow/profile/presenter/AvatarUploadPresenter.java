@@ -97,6 +97,8 @@ public class AvatarUploadPresenter extends BasePresenter<AvatarUploadView> {
                 .subscribe(resp -> {
                     if (resp.isSuccessful()) {
                         uploadAvatar(resp.body().getData().getKey(), resp.body().getData().getUptoken());
+                    } else {
+                        getMvpView().uploadFail();
                     }
                 }, e -> {
                     getMvpView().uploadFail();
