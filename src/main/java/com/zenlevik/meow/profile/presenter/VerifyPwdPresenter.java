@@ -56,6 +56,8 @@ public class VerifyPwdPresenter extends BasePresenter<VerifyPwdView>  {
                                     } else {
                                         getMvpView().showMsg(ErrorCode.getMessage(context, resp.body().getErrorCode()));
                                     }
+                                } else {
+                                    getMvpView().showMsg(resp.code() + " " + resp.message());
                                 }
                             },
                             e -> {
