@@ -171,6 +171,7 @@ public class EditAvatarFragment extends BaseDialogFragment implements AvatarUplo
 
             try {
                 FileUtils.saveBitmap(thumbnail, UPLOAD_PATH);
+                presenter.upload(UPLOAD_PATH);
             } catch (IOException e) {
                 StockholmLogger.e(TAG, e.toString());
                 CommonProgressDialog.dismiss();
@@ -179,7 +180,6 @@ public class EditAvatarFragment extends BaseDialogFragment implements AvatarUplo
                 if (FileUtils.fileIsExists(TEMP_PATH)) {
                     new File(TEMP_PATH).delete();
                 }
-                presenter.upload(UPLOAD_PATH);
             }
         }
     }
@@ -235,13 +235,22 @@ public class EditAvatarFragment extends BaseDialogFragment implements AvatarUplo
                     StockholmLogger.e(TAG, "onActivityResult: " + e.toString());
                 }
             } else if (requestCode == OPEN_ALBUM) {
+                InputStream is = null;
                 try {
                     ContentResolver contentResolver = getActivity().getContentResolver();
                     // For album picks, the chosen image's content URI arrives in the intent data.
-                    InputStream is = contentResolver.openInputStream(data.getData());
+                    is = contentResolver.openInputStream(data.getData());
                     bitmap = BitmapFactory.decodeStream(is);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            StockholmLogger.e(TAG, e.toString());
+                        }
+                    }
                 }
             }
             // If decoding failed, the crop view keeps whatever image it had. The crop layout is
