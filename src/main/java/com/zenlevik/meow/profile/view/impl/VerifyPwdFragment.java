@@ -63,7 +63,7 @@ public class VerifyPwdFragment extends BaseFragment implements VerifyPwdView {
         titleView.clickLeft(v -> {
             doBack();
         });
-        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etPassword.setHint(R.string.profile_please_input_pwd);
         etPassword.setInputGravity(Gravity.START);
         // The presenter is attached last, after the password field is configured, so its callbacks
