@@ -111,6 +111,8 @@ public class PushServicePresenter {
                                 }
                             } catch (JSONException e) {
                                 StockholmLogger.e(TAG, e.toString());
+                            } catch (NullPointerException e) {
+                                StockholmLogger.e(TAG, "forcedLogout: addition is null");
                             }
                             break;
                         case Order.PUSH_TEST:
