@@ -75,7 +75,7 @@ public class AppHolder extends RecyclerView.ViewHolder
             ivLoading.setVisibility(View.VISIBLE);
             progressbar.setVisibility(View.GONE);
             startRotation(ivLoading);
-        } else if (itemBean.getState() == AppStoreHelper.DOWNLOAD_STATE.PROGRESS) {
+        } else if (state == AppStoreHelper.DOWNLOAD_STATE.PROGRESS) {
             ivLoadingBg.setVisibility(View.INVISIBLE);
             ivLoading.setVisibility(View.INVISIBLE);
             progressbar.setVisibility(View.VISIBLE);
