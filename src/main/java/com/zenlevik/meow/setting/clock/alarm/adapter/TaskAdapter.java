@@ -35,9 +35,11 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> {
         if (baseViewHolder.getAdapterPosition() != getItemCount() - 1) {
 
             baseViewHolder.setVisible(R.id.iv_task_not_install, !taskBean.isInstalled());
-            // The selected marker is only updated for installed tasks.
+            // The selected marker is only shown for installed tasks.
             if (taskBean.isInstalled()) {
                 baseViewHolder.setVisible(R.id.iv_task_selected, taskBean.isSelected());
+            } else {
+                baseViewHolder.setVisible(R.id.iv_task_selected, false);
             }
         }
 
