@@ -126,9 +126,9 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
         weatherTaskList.add(wb1);
         weatherTaskList.add(more);
 
-        // A selected list of 0 or 1 ids is handled as a new alarm. 2 or more restores saved
+        // An empty selected list is handled as a new alarm. 1 or more ids restores saved
         // selections.
-        if (selectedTaskList.size() > 1) {//不是创建时, 回显数据显示
+        if (selectedTaskList.size() > 0) {//不是创建时, 回显数据显示
             boolean isClose = true;
 
             for (int i = 0; i < weatherTaskList.size(); i++) {
@@ -190,7 +190,7 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
         contentTaskList.add(fm);
         contentTaskList.add(more);
 
-        if (selectedTaskList.size() > 1) {//不是创建时, 回显数据显示
+        if (selectedTaskList.size() > 0) {//不是创建时, 回显数据显示
             boolean isClose = true;
             for (int i = 0; i < contentTaskList.size(); i++) {
                 contentTaskList.get(i).setSelected(false);
