@@ -89,6 +89,7 @@ public class AlarmModeEditFragment extends BaseFragment {
     }
 
     public String getRepeatValue() {
+        builder.setLength(0);
         // Checked days become 1-based indices, each followed by a comma, so the first and third
         // boxes give "1,3,".
         ButterKnife.apply(cbDays, (view, index) -> {
