@@ -346,13 +346,14 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
             hourPicker.setSelectedItemPosition(hour >= 12 ? hour - 12 : hour);
             minPicker.setSelectedItemPosition(Integer.parseInt(time[1]));
         } else {
-            // Calendar.AM_PM is 0 for AM and 1 for PM, which match the picker positions.
-            int amOrPm = Calendar.getInstance().get(Calendar.AM_PM);
+            // AM is 0 and PM is 1, which match the picker positions.
+            LocalTime preset = LocalTime.now().plusMinutes(MIN_STEP);
+            int amOrPm = preset.getHourOfDay() < 12 ? 0 : 1;
             amPmPosition = amOrPm == 0 ? 0 : 1;
             amPmPicker.setSelectedItemPosition(amPmPosition);
             // "hh" is 12-hour, 01 to 12. "12" maps to position 0 and other hours map to their own
             // value.
-            String[] minute = LocalTime.now().plusMinutes(MIN_STEP).toString("hh:mm").split(":");
+            String[] minute = preset.toString("hh:mm").split(":");
             if ("12".equals(minute[0])) {
                 hourPicker.setSelectedItemPosition(0);
             } else {
