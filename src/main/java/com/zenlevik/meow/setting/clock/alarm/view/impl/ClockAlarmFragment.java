@@ -55,6 +55,7 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
      */
     SwitchButton switchButton;
     boolean alarmStatus;
+    AlarmModel toggledModel;
     /**
      * Row index confirmed for deletion, read back in deleteClockAlarmSuccess.
      */
@@ -124,8 +125,12 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
     public void updateClockAlarmFail() {
         dismissProgressDialog();
         switchButton.setChecked(true);
-        // Puts the switch back to its value before the tap.
+        // Puts the switch and the model back to their values before the tap.
         switchButton.setChecked(alarmStatus);
+        switchButton.setEnabled(true);
+        if (toggledModel != null) {
+            toggledModel.status = alarmStatus;
+        }
     }
 
     @Override
@@ -232,8 +237,9 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
                 switchButton = (SwitchButton) view;
                 AlarmModel model = (AlarmModel) baseQuickAdapter.getItem(i);
                 alarmStatus = model.status;
+                toggledModel = model;
                 // model.status is flipped before the request. The switch stays disabled until
-                // updateClockAlarmSuccess re-enables it.
+                // the presenter's update callback re-enables it.
                 model.status = !model.status;
                 clockAlarmPresenter.updateClockAlarm(model.clockAlarmId, model.status);
                 switchButton.setEnabled(false);
