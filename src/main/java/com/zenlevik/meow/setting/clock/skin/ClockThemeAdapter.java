@@ -67,13 +67,18 @@ public class ClockThemeAdapter extends BaseQuickAdapter<ThemeModel, BaseViewHold
             tvGifTip.setVisibility(View.INVISIBLE);
         } else {
             helper.setText(R.id.tv_skin_name, themeModel.name);
+            ivSkin.setVisibility(View.VISIBLE);
+            tvNoMore.setVisibility(View.INVISIBLE);
 
-            // Only the checked background is set here, never the unchecked one.
+            // The checked background is set for the default row, the unchecked one for the rest.
             if (defaultPosition == helper.getLayoutPosition()) {
                 //默认选中
                 layoutRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_clock_theme_checked));
                 allLayouts.add(layoutRoot);
+                checkedPositions.clear();
                 checkedPositions.add(helper.getAdapterPosition());
+            } else {
+                layoutRoot.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_clock_theme_unchecked));
             }
 
 
@@ -94,6 +99,7 @@ public class ClockThemeAdapter extends BaseQuickAdapter<ThemeModel, BaseViewHold
                     checkedPositions.clear();
                     // The adapter position is read at click time, not bind time.
                     checkedPositions.add(helper.getAdapterPosition());
+                    defaultPosition = helper.getLayoutPosition();
                 }
 
             });
