@@ -75,6 +75,10 @@ public class ClockThemePresenter extends BasePresenter<ClockSkinView> {
     public void setClockTheme(ClockThemeBean clockSkinBean) {
         String clockConfigString = appConfigPreference.getClockConfig();
         ClockConfigBean clockConfigBean = new Gson().fromJson(clockConfigString, ClockConfigBean.class);
+        if (clockConfigBean == null) {
+            getMvpView().setClockThemeFail();
+            return;
+        }
         clockConfigBean.setSkin(clockSkinBean);
 
         clockService.updateConfig(new ClockConfigUpdateReq(clockConfigBean.isSkinAutoChange(), clockConfigBean.isOpenSecondSound(), clockSkinBean.getThemeId()))
