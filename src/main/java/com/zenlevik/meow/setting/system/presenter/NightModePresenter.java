@@ -45,8 +45,12 @@ public class NightModePresenter extends BasePresenter<NightModeView> {
 			getMvpView().setupFail();
 			return;
 		}
-		getMvpView().showProgressDialog(true);
 		SystemSettingBean settingBean = SystemSettingBean.get(jsonSettingBean);
+		if (settingBean == null) {
+			getMvpView().setupFail();
+			return;
+		}
+		getMvpView().showProgressDialog(true);
 		settingBean.setEnableNightMode(enableNightMode);
 
 		systemService.updateSystemConfig(new UpdateSystemConfigReq(settingBean))
