@@ -60,16 +60,17 @@ public class ShareDevicePresenter extends BasePresenter<ShareDeviceView>{
         DeleteShareReq.UserBean userBean = new DeleteShareReq.UserBean();
         // The phone number is read now, before the request, so position must be valid against the
         // current list or get() throws.
-        userBean.setPhoneNumber(shareUserBeanList.get(position).getPhoneNumber());
+        ShareUserBean shareUserBean = shareUserBeanList.get(position);
+        userBean.setPhoneNumber(shareUserBean.getPhoneNumber());
         deleteShareReq.setUser(userBean);
         bindService.deleteShareUser(deleteShareReq).compose(applySchedulers()).compose(getMvpView().bindLifecycle()).subscribe(
                 resp -> {
                     getMvpView().dismissLoading();
                     if(resp.isSuccessful()) {
                         if(resp.body().getErrorCode() == 0) {
-                            // Removes by the position captured at call time. The local list
+                            // Removes the entry captured at call time. The local list
                             // changes only after the server reports error code 0.
-                            shareUserBeanList.remove(position);
+                            shareUserBeanList.remove(shareUserBean);
                             getMvpView().deleteUserSuccess();
                         } else {
                             StockholmLogger.e(TAG,"delete share user error" +resp.body().getErrorCode());
