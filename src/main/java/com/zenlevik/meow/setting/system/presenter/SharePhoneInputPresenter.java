@@ -39,6 +39,7 @@ public class SharePhoneInputPresenter extends BasePresenter<SharePhoneInputView>
             msg = context.getString(R.string.register_phone_not_legal);
         }
         if(!TextUtils.isEmpty(msg)) {
+            getMvpView().dismissLoading();
             getMvpView().showMsg(msg);
         } else {
             bindService.getShareUserInfo(phone).compose(applySchedulers()).compose(getMvpView().bindLifecycle()).subscribe(
