@@ -290,6 +290,9 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingView> imp
                                 getMvpView().unbindDeviceFail();
                                 getMvpView().showMsg(context.getString(R.string.device_delete_fail));
                             }
+                        } else {
+                            getMvpView().unbindDeviceFail();
+                            getMvpView().showMsg(context.getString(R.string.device_delete_fail));
                         }
                     } else {
                         getMvpView().unbindDeviceFail();
@@ -314,8 +317,8 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingView> imp
                 .compose(getMvpView().bindLifecycle())
                 .timeout(30, TimeUnit.SECONDS) // 30 seconds
                 .subscribe(resp -> {
+                    getMvpView().dismissProgressDialog();
                     if (resp.isSuccessful()) {
-                        getMvpView().dismissProgressDialog();
                         if (resp.body().isSuccess()) {
                             ToastUtil.showShort(context, context.getString(R.string.device_reset_success));
                             removeDeviceInfo();
