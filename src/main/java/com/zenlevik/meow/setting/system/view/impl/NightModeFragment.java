@@ -101,10 +101,12 @@ public class NightModeFragment extends BaseFragment
   }
 
   @Override public void onClick(View v) {
-    // The switch is read after the click has already toggled it. settingBean must have been
-    // delivered by getSystemBean first, or the next line throws NullPointerException.
+    // The switch is read after the click has already toggled it. settingBean is updated only once
+    // getSystemBean has delivered it.
     openScreenSaver = ((SwitchCompat) v).isChecked();
-    settingBean.setEnableNightMode(openScreenSaver);
+    if (settingBean != null) {
+      settingBean.setEnableNightMode(openScreenSaver);
+    }
     presenter.updateSystemSetting(openScreenSaver);
   }
 
@@ -197,6 +199,11 @@ public class NightModeFragment extends BaseFragment
   }
 
   @Override public void setupFail() {
+    openScreenSaver = !openScreenSaver;
+    swNightMode.setChecked(openScreenSaver);
+    if (settingBean != null) {
+      settingBean.setEnableNightMode(openScreenSaver);
+    }
     ToastUtil.showShort(context, context.getString(R.string.system_setup_fail));
   }
 
