@@ -128,6 +128,7 @@ public class SystemLightFragment extends BaseFragment implements ItemSettingView
         // Rolls the controls back to the last confirmed values after a failed update.
         switchLight.setChecked(autoBrightness);
         sbLight.setProgress(brightness);
+        sbLight.setEnabled(!autoBrightness);
     }
 
     @Override
