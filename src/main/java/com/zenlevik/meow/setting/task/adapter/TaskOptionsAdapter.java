@@ -1,6 +1,7 @@
 package com.zenlevik.meow.setting.task.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -61,6 +62,9 @@ public class TaskOptionsAdapter extends BaseSectionQuickAdapter<TaskOptions, Bas
             // end-of-list check comes first, so get(position + 1) stays in range.
             helper.setVisible(R.id.divider,false);
             helper.setVisible(R.id.full_divider,true);
+        } else {
+            helper.setVisible(R.id.divider,true);
+            helper.getView(R.id.full_divider).setVisibility(View.GONE);
         }
     }
 }
