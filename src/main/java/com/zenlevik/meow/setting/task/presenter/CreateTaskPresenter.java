@@ -153,6 +153,10 @@ public class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     getMvpView().dismissLoading();
+                    if (!resp.isSuccessful() || resp.body() == null) {
+                        StockholmLogger.e(TAG, "create task  error,error code: " + resp.code());
+                        return;
+                    }
                     // A non-zero error code in the body is shown as a message, and success is
                     // reported only for code 0.
                     if (resp.body().getErrorCode() != 0) {
