@@ -95,6 +95,7 @@ public class TaskRepeatFragment extends BaseFragment {
      * comma. For example, days 1 and 3 give "1,3,". Any other type yields an empty string.
      */
     public String getRepeatValue(){
+        builder.setLength(0);
         ButterKnife.apply(cbDays,(view,index)->{
             if (view.isChecked()) builder.append(index+1).append(",");
         });
