@@ -134,11 +134,11 @@ public class HeaderLayout extends LinearLayout {
     }
 
     public void updateAppState(String packageName, AppState appState) {
-        List<AppItemBean> highScoreList = highScoreAdapter.getData();
-        // Matching runs on an io thread, but changes are applied on the main thread, where adapter
-        // updates belong. Every item with this package name is updated, and package names must be
+        // Matching and changes both run on the main thread, where the adapter list is read and
+        // updated. Every item with this package name is updated, and package names must be
         // non-null.
-        Observable.from(highScoreList).filter(itemBean -> itemBean.getAppBean().getPackageName().equals(packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemBean -> {
+        Observable.defer(() -> Observable.from(highScoreAdapter.getData())).filter(itemBean -> itemBean.getAppBean().getPackageName().equals(packageName)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(itemBean -> {
+            List<AppItemBean> highScoreList = highScoreAdapter.getData();
             int highScoreIndex = highScoreList.indexOf(itemBean);
             itemBean.setAppState(appState);
             // highScoreList is the adapter's own list, so the item is written back in place before
