@@ -46,9 +46,7 @@ public class StoreMainAdapter extends BaseQuickAdapter<AppItemBean, BaseViewHold
         if (getData() != null) {
             int len = getData().size();
             // Hides the divider under the row whose item equals the last item in the list.
-            if (appItemBean.equals(getData().get(len - 1))) {
-                holder.setVisible(R.id.v_divider, false);
-            }
+            holder.setVisible(R.id.v_divider, !appItemBean.equals(getData().get(len - 1)));
         }
 
         //load app icon
@@ -106,6 +104,9 @@ public class StoreMainAdapter extends BaseQuickAdapter<AppItemBean, BaseViewHold
         // package name is updated, and package names must be non-null.
         Observable.from(getData()).filter(itemBean -> itemBean.getAppBean().getPackageName().equals(packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemBean -> {
             int recommendIndex = getData().indexOf(itemBean);
+            if (recommendIndex < 0) {
+                return;
+            }
             itemBean.setAppState(appState);
             // Writes the same item back at its index and refreshes only that row.
             setData(recommendIndex, itemBean);
