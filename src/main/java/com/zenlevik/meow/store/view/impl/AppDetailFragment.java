@@ -190,6 +190,7 @@ public class AppDetailFragment extends BaseFragment
     // Set from the comment screen's result. A newly added comment bumps the header count once
     // comments reload.
     if (addComment) {
+      addComment = false;
       headerView.updateCommentCount();
     }
   }
