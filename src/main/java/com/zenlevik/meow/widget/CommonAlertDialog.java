@@ -134,6 +134,9 @@ public class CommonAlertDialog extends BaseDialogFragment {
 
     public void setTitle(String title) {
         this.title = title;
+        if (getArguments() != null) {
+            getArguments().putString(ALERT_TITLE, title);
+        }
     }
 
     public void setContent(String content) {
