@@ -77,6 +77,7 @@ public final class CommonProgressDialog {
     public void show() {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
+            imageView = (ImageView) dialog.findViewById(R.id.iv_progress_dialog);
             imageView.startAnimation(rotate);
         }
     }
@@ -87,7 +88,7 @@ public final class CommonProgressDialog {
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            dialog = null;
         }
+        dialog = null;
     }
 }
