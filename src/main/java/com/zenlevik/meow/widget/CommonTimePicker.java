@@ -163,11 +163,12 @@ public class CommonTimePicker extends Dialog {
             pickerMin.setSelectedItemPosition(Integer.parseInt(time[1]));
         } else {
             Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.MINUTE, MIN_STEP);
             amPmPosition = calendar.get(Calendar.AM_PM) == Calendar.AM ? 0 : 1;
             pickerAmPm.setSelectedItemPosition(amPmPosition);
             // "hh" gives a 1..12 hour, so subtracting 1 yields the position. For example, 14:07
             // becomes "02:08", which gives hour position 1 and minute 8.
-            String timeStr = LocalTime.now().plusMinutes(MIN_STEP).toString("hh:mm");
+            String timeStr = LocalTime.fromCalendarFields(calendar).toString("hh:mm");
             String[] splitTime = timeStr.split(":");
             pickerHour.setSelectedItemPosition(Integer.parseInt(splitTime[0]) - 1);
             pickerMin.setSelectedItemPosition(Integer.parseInt(splitTime[1]));
