@@ -91,6 +91,7 @@ public class InstallButton extends RelativeLayout {
      * counterclockwise, and it repeats until stopRotation ends it.
      */
     private void startRotation(){
+        stopRotation();
         rotationAnimator = ObjectAnimator.ofFloat(
                 ivLoading, "rotation", 360, 0);
         rotationAnimator.setDuration(1500);
