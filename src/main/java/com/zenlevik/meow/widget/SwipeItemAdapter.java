@@ -7,9 +7,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Keeps at most one swipe item open: starting to open one closes every other open layout.
@@ -18,6 +20,8 @@ import java.util.Set;
 public abstract class SwipeItemAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     protected Set<Integer> mOpenPositions = new HashSet<>();
     protected Set<SwipeLayout> mShownLayouts = new HashSet<>();
+    private final Set<SwipeLayout> mListenedLayouts =
+            Collections.newSetFromMap(new WeakHashMap<SwipeLayout, Boolean>());
 
     public SwipeItemAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -40,7 +44,7 @@ public abstract class SwipeItemAdapter<T, K extends BaseViewHolder> extends Base
     @Override
     protected void convert(K helper, T item) {
         View view = helper.getView(swipeLayoutResourceId());
-        if (view instanceof SwipeLayout) {
+        if (view instanceof SwipeLayout && mListenedLayouts.add((SwipeLayout) view)) {
             ((SwipeLayout) view).addSwipeListener(new SimpleSwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
