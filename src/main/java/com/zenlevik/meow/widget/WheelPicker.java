@@ -112,6 +112,7 @@ public class WheelPicker extends View {
             this.data.addAll(data);
         }
         scroller.forceFinished(true);
+        userScrolling = false;
         scrollOffset = clampPosition(getCurrentItemPosition()) * itemHeight;
         requestLayout();
         invalidate();
