@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import javax.inject.Inject;
@@ -38,9 +39,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXV
     @Inject
     RxEventBus eventBus;
 
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
 
         // Injection must come before attachView and handleIntent, because handleIntent can call
         // onResp, which uses wxPresenter right away.
@@ -125,8 +129,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXV
 
     @Override
     public <T> Observable.Transformer<T, T> bindLifecycle() {
-        // Each call returns a transformer tied to a new subject.
-        return RxLifecycleAndroid.bindActivity(BehaviorSubject.create());
+        // Each call returns a transformer tied to this activity's lifecycle subject.
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     @Override
@@ -140,6 +144,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXV
      */
     @Override
     protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
 
         wxPresenter.detachView();
