@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B6: on the home Wi-Fi the app finds its device on the LAN (MobileNsdService, started once the
+ * On the home Wi-Fi the app finds its device on the LAN (MobileNsdService, started once the
  * operating device is known) and sends the push, app-order and app-hide requests to it over the
  * socket (SocketInterceptor on the client ServiceFactory builds) instead of the cloud.
  */

@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DevelopTest {
 
-    /** F1: choosing another environment logs out to the login screen; the choice is kept. */
+    /** Choosing another environment logs out to the login screen; the choice is kept. */
     @Test
     public void environmentSwitch() {
         String phone = AppRun.newPhone();
@@ -73,7 +73,7 @@ public class DevelopTest {
     }
 
     /**
-     * F2: APKs on storage install as plugins and update them; the installed ones open and
+     * APKs on storage install as plugins and update them; the installed ones open and
      * uninstall.
      */
     @Test
@@ -123,7 +123,7 @@ public class DevelopTest {
         AppRun.waitFor("the APKs again", () -> asList("安装", "安装").equals(AppRun.texts(apks, 0, R.id.btn_install)));
     }
 
-    /** F3: the test pushes the device sends are logged; the log shows and clears. */
+    /** The test pushes the device sends are logged; the log shows and clears. */
     @Test
     public void pushTestLog() {
         String phone = AppRun.newPhone();
@@ -152,7 +152,7 @@ public class DevelopTest {
         assertEquals("0", run.text(PushTestFragment.class, R.id.push_count));
     }
 
-    /** F4: a typed address opens with the device's uuid and the session's token. */
+    /** A typed address opens with the device's uuid and the session's token. */
     @Test
     public void webTestPage() {
         String phone = AppRun.newPhone();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * D3: the Profile tab's feedback row opens the feedback form, which sends to the API stand-in.
+ * The Profile tab's feedback row opens the feedback form, which sends to the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A8: the home screen's Setting, Store and Profile tabs; a screen opened from a tab covers home
+ * The home screen's Setting, Store and Profile tabs; a screen opened from a tab covers home
  * until back, and the app's "back to home" (after the active device is taken away) pops to home's
  * Setting tab.
  */

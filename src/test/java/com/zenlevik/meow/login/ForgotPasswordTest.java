@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A4: forgotten password from the login screen: send a code, check it, set a new password, then
+ * Forgotten password from the login screen: send a code, check it, set a new password, then
  * log in with it.
  */
 @RunWith(RobolectricTestRunner.class)

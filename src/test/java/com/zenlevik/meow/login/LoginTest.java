@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertNull;
 
 /**
- * A3: log in with phone and password; the start-up load then opens home, and the intro and
+ * Log in with phone and password; the start-up load then opens home, and the intro and
  * account screens the login went through are closed under it.
  */
 @RunWith(RobolectricTestRunner.class)

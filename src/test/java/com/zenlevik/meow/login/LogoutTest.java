@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A6: log out from the bind start screen and from the profile detail; both end on the intro
+ * Log out from the bind start screen and from the profile detail; both end on the intro
  * screen, and the next start does too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2: register from the intro screen with the SMS code the stand-in sent, through the 60 s
+ * Register from the intro screen with the SMS code the stand-in sent, through the 60 s
  * countdown and the agreement pages, to the bind start screen.
  */
 @RunWith(RobolectricTestRunner.class)

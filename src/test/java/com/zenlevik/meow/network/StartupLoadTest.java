@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A7: the start-up load (InitialManager) after a login stores the devices, apps, configs,
+ * The start-up load (InitialManager) after a login stores the devices, apps, configs,
  * customization and update info; it runs again when the network comes back; a request that finds
  * no network brings the "no network" notice; a start without network still opens home.
  */

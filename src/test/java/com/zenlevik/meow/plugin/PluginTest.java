@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PluginTest {
 
     /**
-     * E5: the clock's plugin, preloaded, is installed at the first tap and opened at the next with
+     * The clock's plugin, preloaded, is installed at the first tap and opened at the next with
      * the user, device, volume and the device's task apps; what the plugin broadcasts (the volume
      * it set, the volume guide closed) goes into what it is opened with next time.
      */
@@ -70,9 +70,9 @@ public class PluginTest {
     }
 
     /**
-     * E4's plugin update: the phone still holds an earlier release of the weather's plugin; on
-     * Wi-Fi, tapping the app downloads the device's version from the stand-in and updates the
-     * plugin (order 107) before it opens.
+     * The phone still holds an earlier release of the weather's plugin; on Wi-Fi, tapping the app
+     * downloads the device's version from the stand-in and updates the plugin (order 107) before
+     * it opens.
      */
     @Test
     public void updatesAnOlderPluginBeforeOpening() throws Exception {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D11: a new avatar from the camera or the album, cropped, shrunk and uploaded through qiniu's
+ * A new avatar from the camera or the album, cropped, shrunk and uploaded through qiniu's
  * UploadManager to the API stand-in with the token it hands out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D10: the household customization, edited from the profile detail screen, and asked for after a
+ * The household customization, edited from the profile detail screen, and asked for after a
  * device is bound.
  */
 @RunWith(RobolectricTestRunner.class)

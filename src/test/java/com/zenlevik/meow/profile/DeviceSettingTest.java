@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D12: the device settings screen (Profile tab → device settings).
+ * The device settings screen (Profile tab → device settings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingTest {

@@ -27,13 +27,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The profile detail screen (Profile tab → the account header): devices (D5), name (D6),
- * password (D7), phone number (D8), WeChat (D9).
+ * The profile detail screen (Profile tab → the account header): devices, name, password, phone
+ * number, WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailTest {
 
-    /** D5: the title's device list switches the operating device, and its last row adds one. */
+    /** The title's device list switches the operating device, and its last row adds one. */
     @Test
     public void switchDeviceAndAddOne() {
         String phone = AppRun.newPhone();
@@ -68,7 +68,7 @@ public class ProfileDetailTest {
         return active.get("uuid").getAsString();
     }
 
-    /** D6: the name dialog renames the user on the stand-in, the detail row and the Profile header. */
+    /** The name dialog renames the user on the stand-in, the detail row and the Profile header. */
     @Test
     public void renameUser() {
         String phone = AppRun.newPhone();
@@ -96,7 +96,7 @@ public class ProfileDetailTest {
         }
     }
 
-    /** D7: the password form checks its fields, the stand-in checks the old password. */
+    /** The password form checks its fields, the stand-in checks the old password. */
     @Test
     public void changePassword() {
         String phone = AppRun.newPhone();
@@ -122,7 +122,7 @@ public class ProfileDetailTest {
         assertFalse(Profiles.signIn(phone, AppRun.PASSWORD).get("success").getAsBoolean());
     }
 
-    /** D8: the number changes after the password and an SMS code sent to the new number. */
+    /** The number changes after the password and an SMS code sent to the new number. */
     @Test
     public void changePhoneNumber() {
         String phone = AppRun.newPhone();
@@ -171,7 +171,7 @@ public class ProfileDetailTest {
         assertFalse(Profiles.signIn(phone, AppRun.PASSWORD).get("success").getAsBoolean());
     }
 
-    /** D9: binding goes through WeChat and back to wxapi.WXEntryActivity; unbinding asks first. */
+    /** Binding goes through WeChat and back to wxapi.WXEntryActivity; unbinding asks first. */
     @Test
     public void bindAndUnbindWeChat() {
         String phone = AppRun.newPhone();

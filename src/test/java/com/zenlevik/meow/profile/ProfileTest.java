@@ -36,13 +36,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Profile tab: its header (D1), the update check with its download (D2), the about page (D4).
+ * The Profile tab: its header, the update check with its download, the about page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     /**
-     * D1: the header shows the account's name and avatar, the device's timing-pause countdown and
+     * The header shows the account's name and avatar, the device's timing-pause countdown and
      * its night mode.
      */
     @Test
@@ -93,7 +93,7 @@ public class ProfileTest {
         return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
-    /** D2: the row tells of the stand-in's newer release; its dialog downloads the APK and opens it. */
+    /** The row tells of the stand-in's newer release; its dialog downloads the APK and opens it. */
     @Test
     public void updateDownloadsTheNewRelease() throws IOException {
         String phone = AppRun.newPhone();
@@ -126,8 +126,9 @@ public class ProfileTest {
     }
 
     /**
-     * D2 when things differ: an optional download that fails leaves the app as it was; a release
-     * no newer than this app's is not offered; a forced one can't be closed and offers a retry.
+     * The update when things differ: an optional download that fails leaves the app as it was; a
+     * release no newer than this app's is not offered; a forced one can't be closed and offers a
+     * retry.
      */
     @Test
     public void failedAndForcedUpdates() throws IOException {
@@ -210,7 +211,7 @@ public class ProfileTest {
                 : String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
-    /** D4: about shows this build's version and opens the user agreement and the privacy policy. */
+    /** About shows this build's version and opens the user agreement and the privacy policy. */
     @Test
     public void aboutShowsVersionAndAgreements() throws IOException {
         String phone = AppRun.newPhone();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A9: the push stand-in's broadcasts reach PushMessageReceiver: the registration id is kept, a
+ * The push stand-in's broadcasts reach PushMessageReceiver: the registration id is kept, a
  * message goes through PushMessageService to PushServicePresenter, which hands each order code to
  * its handler; a tapped notification opens home again.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class AppManagerTest {
 
     /**
-     * C12: the Setting tab's app manager. Dragging an app sorts the device's apps (and the home
+     * The Setting tab's app manager. Dragging an app sorts the device's apps (and the home
      * grid); an app the device can't remove shows no delete mark; a removable one is uninstalled
      * once confirmed and leaves the list when the device reports it.
      */

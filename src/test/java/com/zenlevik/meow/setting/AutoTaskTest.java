@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 public class AutoTaskTest {
 
     /**
-     * C11 create: the Setting tab's auto task shortcut, "+", the morning template; its name,
+     * Auto task create: the Setting tab's auto task shortcut, "+", the morning template; its name,
      * start time, repeat (custom days, none refused first), content (conflicting contents exclude
      * each other, an app not on the device can't be picked), duration and manual trigger.
      */
@@ -118,9 +118,9 @@ public class AutoTaskTest {
     }
 
     /**
-     * C11 list, switch, edit, delete: a task made on another phone is listed; its switch turns it
-     * off; editing it (repeat on work days, its custom duration opened and kept) saves it on;
-     * a long press deletes it.
+     * Auto task list, switch, edit, delete: a task made on another phone is listed; its switch
+     * turns it off; editing it (repeat on work days, its custom duration opened and kept) saves it
+     * on; a long press deletes it.
      */
     @Test
     public void switchEditAndDeleteTask() {

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfigSyncTest {
 
     /**
-     * C13: another user of the device changes its settings; the push (order 10, the launcher)
+     * Another user of the device changes its settings; the push (order 10, the launcher)
      * makes the app fetch them, and its screens show them. The same order for a plugin's package
      * is handed to that plugin instead.
      */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class DeviceSettingsTest {
 
     /**
-     * C8: Profile, device settings, device info: the versions the device reported; taps on the
+     * Profile, device settings, device info: the versions the device reported; taps on the
      * model with a pause between them unlock nothing, five quick ones unlock auto display.
      */
     @Test
@@ -80,7 +80,7 @@ public class DeviceSettingsTest {
         assertTrue(run.has(AutoDisplayFragment.class));
     }
 
-    /** C9: Profile, device settings, auto display (unlocked on the device): on, then off. */
+    /** Profile, device settings, auto display (unlocked on the device): on, then off. */
     @Test
     public void autoDisplaySwitch() {
         String phone = AppRun.newPhone();
@@ -108,7 +108,7 @@ public class DeviceSettingsTest {
     }
 
     /**
-     * C10: Profile, device settings, share: the shared users; a number that is no phone number
+     * Profile, device settings, share: the shared users; a number that is no phone number
      * is refused, an unregistered one is told, a registered one is shared with; a long press
      * removes a user.
      */
@@ -159,7 +159,7 @@ public class DeviceSettingsTest {
                 () -> SettingRun.names(list, R.id.tv_share_user_name).equals(Arrays.asList(name(second))));
     }
 
-    /** C10's limit: a device shared with five users takes no sixth. */
+    /** The share limit: a device shared with five users takes no sixth. */
     @Test
     public void shareDeviceWithFiveUsersTakesNoMore() {
         String phone = AppRun.newPhone();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class NightModeTest {
 
     /**
-     * C5: the Profile tab's night mode row. The switch shows the time rows; the start and end
+     * The Profile tab's night mode row. The switch shows the time rows; the start and end
      * wheels save 24-hour times; leaving shows the range on the Profile row, switching off clears
      * it.
      */
@@ -69,7 +69,7 @@ public class NightModeTest {
     }
 
     /**
-     * C6: night mode's screen saver row. Picking the style already set sends nothing and stays;
+     * Night mode's screen saver row. Picking the style already set sends nothing and stays;
      * another style is saved and shown on the row.
      */
     @Test

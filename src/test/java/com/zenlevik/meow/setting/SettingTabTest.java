@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingTabTest {
 
     /**
-     * C1: the Setting tab shows the device's apps under its name. An app whose plugin the phone
+     * The Setting tab shows the device's apps under its name. An app whose plugin the phone
      * lacks is downloaded after the mobile data prompt (cancelled once, then accepted), one whose
      * plugin came with the app is installed from it; once installed, a tap opens the app and
      * tells the device which app is open (push 1000).
@@ -89,7 +89,7 @@ public class SettingTabTest {
                 + "\"packageName\":\"com.zenlevik.launcher\",\"addition\":\"" + packageName + "\"}}");
     }
 
-    /** C2: the Setting tab's user guide shortcut opens the guide page the stand-in serves; back returns. */
+    /** The Setting tab's user guide shortcut opens the guide page the stand-in serves; back returns. */
     @Test
     public void userGuidePage() throws IOException {
         String phone = AppRun.newPhone();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SoundLightTest {
 
-    /** C3: the Setting tab's sound shortcut; each slider is sent when let go. */
+    /** The Setting tab's sound shortcut; each slider is sent when let go. */
     @Test
     public void soundSlidersSetAlarmAndMediaVolume() {
         String phone = AppRun.newPhone();
@@ -39,7 +39,7 @@ public class SoundLightTest {
         assertEquals(30, SettingRun.config(token).get("alarmVolume").getAsInt());
     }
 
-    /** C4: the Profile tab's light row; auto brightness off frees the slider, then on again. */
+    /** The Profile tab's light row; auto brightness off frees the slider, then on again. */
     @Test
     public void lightSwitchAndSliderSetBrightness() {
         String phone = AppRun.newPhone();

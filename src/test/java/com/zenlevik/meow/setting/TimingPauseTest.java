@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class TimingPauseTest {
 
     /**
-     * C7: the Profile tab's timing pause row. A period sets the end time and starts the countdown;
+     * The Profile tab's timing pause row. A period sets the end time and starts the countdown;
      * the period already chosen sends nothing; leaving hands the countdown to the Profile row; off
      * clears it.
      */

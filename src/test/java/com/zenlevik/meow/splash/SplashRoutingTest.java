@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A1: the launcher screen routes on the stored login state and, when logged in, on the start-up
+ * The launcher screen routes on the stored login state and, when logged in, on the start-up
  * load's answer.
  */
 @RunWith(RobolectricTestRunner.class)

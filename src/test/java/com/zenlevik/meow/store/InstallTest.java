@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 public class InstallTest {
 
     /**
-     * E4: on mobile data the store asks first; the row shows the install going on until the
+     * On mobile data the store asks first; the row shows the install going on until the
      * device reports it (push 101), the plugin downloaded meanwhile is then installed; the app
      * manager's uninstall (push 103) takes both away again.
      */

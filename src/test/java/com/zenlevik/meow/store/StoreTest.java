@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-    /** E1: banners, ranking and recommendations on the featured page; every app on the other. */
+    /** Banners, ranking and recommendations on the featured page; every app on the other. */
     @Test
     public void featuredAndAllApps() {
         String phone = AppRun.newPhone();
@@ -59,7 +59,7 @@ public class StoreTest {
         assertEquals(asList("已安装", "已安装", "已安装", "安装", "安装", "安装"), Stores.states(all, 0));
     }
 
-    /** E2: an app's detail with its comments, ten a page; scrolling to the end loads the rest. */
+    /** An app's detail with its comments, ten a page; scrolling to the end loads the rest. */
     @Test
     public void detailWithCommentsAndMore() {
         // Eleven other users comment on the story app (id 6).
@@ -96,7 +96,7 @@ public class StoreTest {
     }
 
     /**
-     * E3: a comment with a rating on an installed app, then edited; an app not installed and a
+     * A comment with a rating on an installed app, then edited; an app not installed and a
      * comment without stars are refused.
      */
     @Test

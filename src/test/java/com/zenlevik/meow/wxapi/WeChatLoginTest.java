@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A5: WeChat login. The login screen's WeChat button sends the auth request to WeChat; the run
+ * WeChat login. The login screen's WeChat button sends the auth request to WeChat; the run
  * answers as WeChat would, to wxapi.WXEntryActivity, with a code and the request's state. The
  * stand-in reads a WeChat identity from the code.
  */
