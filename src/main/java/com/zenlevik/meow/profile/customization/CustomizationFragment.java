@@ -113,9 +113,9 @@ public class CustomizationFragment extends BaseFragment implements SetupItemView
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // Only a result code of -1 updates a row; any other code leaves the text as it was. The
+        // Only RESULT_OK updates a row; any other code leaves the text as it was. The
         // picker's value goes through the same ConvertUtil mapping as init().
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             // If the result bundle has no "value" key, getInt returns 0. That renders as the first
             // array entry, or as "0" for the plate number.
             int value = data.getInt("value");

@@ -198,8 +198,8 @@ public class AddCommentFragment extends BaseFragment implements RatingBar.OnRati
     dismissProgressDialog();
     Bundle bundle = new Bundle();
     bundle.putBoolean("add_comment", addComment);
-    // AppDetailFragment reads "add_comment" only when the result code is -1.
-    setFragmentResult(-1, bundle);
+    // AppDetailFragment reads "add_comment" only when the result code is RESULT_OK.
+    setFragmentResult(RESULT_OK, bundle);
     doBack();
   }
 

@@ -261,8 +261,8 @@ public class AppDetailFragment extends BaseFragment
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    // AddCommentFragment sends -1 only after a successful submit.
-    if (resultCode == -1) {
+    // AddCommentFragment sends RESULT_OK only after a successful submit.
+    if (resultCode == RESULT_OK) {
       if (requestCode == CODE_COMMENT) {
         addComment = data.getBoolean("add_comment", false);
         // Scrolls to the top and reloads so the new or edited comment is visible.

@@ -128,9 +128,8 @@ public class NightModeFragment extends BaseFragment
 
   @Override public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    // -1 is the code ScreenSaverFragment passes to setFragmentResult on success, the same value as
-    // Activity.RESULT_OK.
-    if (resultCode == -1) {
+    // RESULT_OK is the code ScreenSaverFragment passes to setFragmentResult on success.
+    if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case CODE_SCREEN_SAVER:
           nightModeType = data.getInt("key_night_mode_type");

@@ -116,9 +116,9 @@ public class ScreenSaverFragment extends BaseFragment implements NightModeView {
 
   @Override public void setupSuccess() {
     Bundle bundle = new Bundle();
-    // NightModeFragment checks result code -1 and reads the type back from "key_night_mode_type".
+    // NightModeFragment checks for RESULT_OK and reads the type back from "key_night_mode_type".
     bundle.putInt("key_night_mode_type", nightModeType);
-    setFragmentResult(-1, bundle);
+    setFragmentResult(RESULT_OK, bundle);
     doBack();
   }
 

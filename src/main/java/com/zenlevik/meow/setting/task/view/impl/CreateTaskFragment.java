@@ -210,9 +210,9 @@ public class CreateTaskFragment extends BaseFragment implements CreateTaskView
     {
         super.onFragmentResult(requestCode, resultCode, data);
         Log.d("TAG", "onFragmentResult: " + resultCode);
-        // -1 is the code TaskDurationFragment passes to setFragmentResult when saving. Any other
-        // code leaves the task unchanged.
-        if (resultCode == -1)
+        // RESULT_OK is the code TaskDurationFragment passes to setFragmentResult when saving. Any
+        // other code leaves the task unchanged.
+        if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {

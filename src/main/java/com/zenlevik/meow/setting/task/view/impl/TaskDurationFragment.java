@@ -131,8 +131,8 @@ public class TaskDurationFragment extends BaseFragment
         Bundle result = new Bundle();
         result.putInt(RESULT_TYPE, durationType);
         result.putInt(RESULT_VALUE, durationValue);
-        // -1 is the only code CreateTaskFragment.onFragmentResult acts on.
-        setFragmentResult(-1, result);
+        // RESULT_OK is the only code CreateTaskFragment.onFragmentResult acts on.
+        setFragmentResult(RESULT_OK, result);
         doBack();
     }
 

@@ -141,7 +141,7 @@ public class AlarmModeEditFragment extends BaseFragment {
             bd.putString("repeatValue", repeatValue);
             // Callers read the "repeatType" and "repeatValue" keys; for custom mode, "1,3," is
             // stored as "1,3".
-            setFragmentResult(-1, bd);
+            setFragmentResult(RESULT_OK, bd);
             doBack();
         }
     }

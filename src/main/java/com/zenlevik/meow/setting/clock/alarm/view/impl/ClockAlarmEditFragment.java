@@ -433,13 +433,13 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled child screens change nothing. The task list,
+        // Only RESULT_OK is acted on, so cancelled child screens change nothing. The task list,
         // label and bean are updated together to stay consistent.
-        if (requestCode == REQUEST_CODE_TASK & resultCode == -1) {
+        if (requestCode == REQUEST_CODE_TASK & resultCode == RESULT_OK) {
             editAlarmPresenter.setTaskIdList(data.getStringArrayList("tasks"));
             tvBroadcast.setText(data.getString("appNames"));
             alarmBean.setTaskName(data.getString("appNames"));
-        } else if (requestCode == REQUEST_CODE_MODE & resultCode == -1) {
+        } else if (requestCode == REQUEST_CODE_MODE & resultCode == RESULT_OK) {
             // Label and bean are both updated so the screen and the saved alarm agree.
             initRepeatType(data.getInt("repeatType"));
             alarmBean.setRepeatType(data.getInt("repeatType"));

@@ -150,15 +150,14 @@ public class ClockTaskFragment extends BaseFragment implements ClockBroadcastVie
     }
 
     /**
-     * Returns the result under the same "tasks" key used for the incoming arguments. -1 matches
-     * Activity.RESULT_OK.
+     * Returns the result under the same "tasks" key used for the incoming arguments.
      */
     @Override
     public void finish(ArrayList<String> selectList , String keys) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(PARAMS_TASKS_LIST, selectList);
         bundle.putString("appNames",keys);
-        setFragmentResult(-1, bundle);
+        setFragmentResult(RESULT_OK, bundle);
         doBack();
     }
 
