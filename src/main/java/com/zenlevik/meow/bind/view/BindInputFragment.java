@@ -2,6 +2,7 @@ package com.zenlevik.meow.bind.view;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -185,13 +186,14 @@ public class BindInputFragment extends BaseFragment {
                 spinnerSsid.performClick();
                 break;
             case R.id.cb_show_pwd:
-                // Switches between input types 144 and 129. Any other current type becomes 144.
-                if (etPassword.getInputType() == 144) {
-                    etPassword.setInputType(129);
+                // Switches between the visible and the hidden password type. Any other current
+                // type becomes the visible one.
+                if (etPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // Changing the input type can move the caret, so it is put back at the end.
                     etPassword.setSelection(etPassword.getText().toString().length());
                 } else {
-                    etPassword.setInputType(144);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassword.setSelection(etPassword.getText().toString().length());
                 }
                 break;

@@ -3,6 +3,7 @@ package com.zenlevik.meow.login.view.impl;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -149,15 +150,15 @@ public class LoginFragment extends BaseFragment implements LoginView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login_show_pwd:
-                // Any type other than 0x90 switches to 0x90. So the first tap from the layout's
-                // type takes the else branch.
-                if (inputLoginPwd.getInputType() == 0x00000090) {
+                // Any type other than the visible password switches to it. So the first tap from
+                // the layout's type takes the else branch.
+                if (inputLoginPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     //隐藏密码，144 -> 129
-                    inputLoginPwd.setInputType(0x00000081);
+                    inputLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // Changing the input type can move the cursor, so it is put back at the end.
                     inputLoginPwd.setSelection(inputLoginPwd.getText().toString().length());
                 } else {
-                    inputLoginPwd.setInputType(0x00000090);
+                    inputLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     inputLoginPwd.setSelection(inputLoginPwd.getText().toString().length());
                 }
                 break;
