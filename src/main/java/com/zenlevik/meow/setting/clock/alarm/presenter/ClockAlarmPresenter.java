@@ -28,9 +28,8 @@ public class ClockAlarmPresenter extends BasePresenter<GetClockAlarmView> {
     }
 
     public void init() {
-        // The handler gets an untyped event, so it is cast to AlarmModifyEvent. The subscription
-        // stays live until destroy() is called.
-        eventBus.subscribe(AlarmModifyEvent.class, event -> getMvpView().modifyAlarmResult((AlarmModifyEvent) event));
+        // The subscription stays live until destroy() is called.
+        eventBus.subscribe(AlarmModifyEvent.class, event -> getMvpView().modifyAlarmResult(event));
         // The list is read from the local repository only; nothing is fetched from the server
         // here.
         getClockAlarm();

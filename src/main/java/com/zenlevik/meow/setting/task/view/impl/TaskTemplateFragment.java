@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.zenlevik.api.setting.task.MineTask;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.base.BaseFragment;
 import com.zenlevik.meow.di.component.ApplicationComponent;
@@ -109,7 +108,7 @@ public class TaskTemplateFragment extends BaseFragment implements TaskTemplateVi
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Passes a clone rather than the adapter's own item. startWithPop opens the create
                 // screen in place of this one.
-                startWithPop(CreateTaskFragment.newInstance(true,((MineTask) taskTemplateAdapter.getItem(position)).clone()));
+                startWithPop(CreateTaskFragment.newInstance(true,taskTemplateAdapter.getItem(position).clone()));
             }
         });
     }

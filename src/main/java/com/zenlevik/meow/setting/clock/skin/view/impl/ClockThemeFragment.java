@@ -1,6 +1,5 @@
 package com.zenlevik.meow.setting.clock.skin.view.impl;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -159,14 +158,14 @@ public class ClockThemeFragment extends BaseFragment implements ClockSkinView {
                     // An animated preview is shown when the row has a gif, otherwise the static
                     // image.
                     if (!TextUtils.isEmpty(themeModel.gifUrl)) {
-                        Glide.with((Activity)activity)
+                        Glide.with(activity)
                                 .load(themeModel.gifUrl)
                                 .asGif()
                                 .error(R.drawable.shape_place_holder_round)
                                 .placeholder(R.drawable.shape_place_holder_round)
                                 .into(ivPreview);
                     } else {
-                        Glide.with((Activity)activity)
+                        Glide.with(activity)
                                 .load(themeModel.url)
                                 .error(R.drawable.shape_place_holder_round)
                                 .placeholder(R.drawable.shape_place_holder_round)
