@@ -7,8 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.morgoo.droidplugin.pm.PluginManager;
+import com.zenlevik.api.setting.system.SystemSettingBean;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
+import com.zenlevik.meow.common.preference.AppConfigPreference;
+import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.setting.view.impl.SettingFragment;
 
 import org.junit.Test;
@@ -64,6 +67,9 @@ public class PluginTest {
         AppRun.app().sendBroadcast(new Intent("action.stockholm.plugin.CLOSE_VOLUME_GUIDE"));
         AppRun.waitFor("the volume on the device", () -> AppRun.call("GET", "prod/mobile/device/config", null, token)
                 .getAsJsonObject("data").get("mediaVolume").getAsInt() == 30);
+        // The app keeps the volume once the device's answer has reached it.
+        AppConfigPreference kept = new PreferenceFactory(AppRun.app()).create(AppConfigPreference.class);
+        AppRun.waitFor("the app's copy", () -> SystemSettingBean.get(kept.getSystemConfig()).getMediaVolume() == 30);
         bean = open(run, grid, 1);
         assertEquals(30, bean.getAsJsonObject("config").get("mediaVolume").getAsInt());
         assertFalse(bean.getAsJsonObject("config").get("showVolumeGuide").getAsBoolean());
