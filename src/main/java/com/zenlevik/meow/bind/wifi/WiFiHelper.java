@@ -104,14 +104,7 @@ public class WiFiHelper implements NetworkManager.Listener {
               .builder();
           // Each call replaces connectionManager and disconnects the one it replaces.
           ConnectionManager manager = new ConnectionManager(config);
-          ConnectionManager previous;
-          synchronized (this) {
-            previous = connectionManager;
-            connectionManager = manager;
-          }
-          if (previous != null) {
-            previous.disConnect();
-          }
+          replaceConnection(manager);
           boolean connect = manager.connect();
           boolean superseded;
           synchronized (this) {
@@ -167,15 +160,22 @@ public class WiFiHelper implements NetworkManager.Listener {
     // Clearing listener last stops any messages still queued in handler from reaching the
     // listener.
     SessionManager.getInstance().closeSession();
-    ConnectionManager manager;
-    synchronized (this) {
-      manager = connectionManager;
-      connectionManager = null;
-    }
-    if (manager != null) {
-      manager.disConnect();
-    }
+    replaceConnection(null);
     listener = null;
+  }
+
+  /**
+   * Puts next in place of the current connection and disconnects the one it replaces.
+   */
+  private void replaceConnection(ConnectionManager next) {
+    ConnectionManager previous;
+    synchronized (this) {
+      previous = connectionManager;
+      connectionManager = next;
+    }
+    if (previous != null) {
+      previous.disConnect();
+    }
   }
 
   @Override public void onScanMeowHotspotFail(int count) {
