@@ -4,7 +4,6 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.data.Blob;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Select;
-import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
 import com.zenlevik.api.setting.clock.AddAlarmReq;
 import com.zenlevik.api.setting.clock.AlarmBean;
 import com.zenlevik.meow.common.StockholmLogger;

@@ -25,7 +25,6 @@ import com.zenlevik.meow.widget.TitleView;
 import com.zenlevik.meow.widget.WheelPicker;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import javax.inject.Inject;
