@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zenlevik.meow.bind.connect.WiFiConnect;
 import com.zenlevik.meow.common.StockholmLogger;
@@ -28,6 +30,8 @@ public class NetworkManager {
     private WiFiConnect wiFiConnect;
 
     private Listener listener;
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private int retryCount = 0;
 
@@ -66,16 +70,19 @@ public class NetworkManager {
                         }
                     }
                     StockholmLogger.d(TAG, "find ap count:" + apFindCount);
-                    // With one match it connects, waits 5000 ms on success, then reports. With
-                    // several it reports failure without trying, since the target is ambiguous.
-                    // With none it reports a scan failure with count 0.
+                    // With one match it connects, waits 5000 ms on success, then reports. The
+                    // wait runs on its own thread and the report is posted back to the main
+                    // thread. With several it reports failure without trying, since the target is
+                    // ambiguous. With none it reports a scan failure with count 0.
                     if (apFindCount == 1) {
                         context.unregisterReceiver(scanReceiver);
                         boolean isConnected = wiFiConnect.connect(targetScanResult, null);
-                        if(isConnected) {
-                            sleep(5000);
-                        }
-                        listener.onConnectMeowHotspot(isConnected);
+                        new Thread(() -> {
+                            if(isConnected) {
+                                sleep(5000);
+                            }
+                            mainHandler.post(() -> listener.onConnectMeowHotspot(isConnected));
+                        }).start();
                     } else if (apFindCount > 1) {
                         context.unregisterReceiver(scanReceiver);
                         listener.onConnectMeowHotspot(false);

@@ -85,9 +85,13 @@ public class BindDeviceTest {
         run.click(R.id.btn_start);
         run.top(BindRootActivity.class);
         run.click(R.id.btn_next);
+        long start = System.currentTimeMillis();
         PhoneRadios.discoveryFinds();
-        AppRun.waitFor("the device's hotspot link", () -> run.view(R.id.btn_next).isEnabled());
+        ShadowLooper.idleMainLooper();
         assertEquals(PhoneRadios.HOTSPOT, PhoneRadios.connectedSsid());
+        // The main thread stays free while the phone waits 5 s for the hotspot link to settle.
+        assertTrue("the main thread waited out the link", System.currentTimeMillis() - start < 5000);
+        AppRun.waitFor("the device's hotspot link", () -> run.view(R.id.btn_next).isEnabled());
         run.click(R.id.btn_next);
         assertEquals("", run.text(R.id.et_password));
         run.type(R.id.et_password, HOME_PASSWORD);
