@@ -33,7 +33,8 @@ public class DeviceChangedDialog extends Activity {
     @BindView(R.id.tv_ok)
     TextView tvOk;
     /**
-     * Static and shared by every instance. It must be set before OK is tapped.
+     * Static and shared by every instance. It is unset in a dialog restored after the process was
+     * recreated, and OK then only closes it.
      */
     public static ConformListener conformListener;
 
@@ -58,7 +59,9 @@ public class DeviceChangedDialog extends Activity {
     @OnClick(R.id.tv_ok)
     public void onViewClicked() {
         // The listener runs before the activity finishes.
-        conformListener.onConform();
+        if (conformListener != null) {
+            conformListener.onConform();
+        }
         this.finish();
     }
 

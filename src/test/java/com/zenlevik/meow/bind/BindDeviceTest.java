@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -235,5 +236,12 @@ public class BindDeviceTest {
         run.top(DeviceChangedDialog.class);
         run.click(R.id.tv_ok);
         run.waitForTop(BindStartActivity.class);
+
+        // The notice restored after the process was recreated has no handler: OK only closes it.
+        DeviceChangedDialog.conformListener = null;
+        DeviceChangedDialog restored = Robolectric.setupActivity(DeviceChangedDialog.class);
+        restored.findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(restored.isFinishing());
     }
 }
