@@ -57,6 +57,14 @@ public class DeviceSettingTest {
         assertEquals("设备名称已修改", ShadowToast.getTextOfLatestToast());
         assertEquals("Meow 主卧", run.text(DeviceSettingFragment.class, R.id.tv_device_name));
         assertEquals("Meow 主卧", device(token, "uuid-d12r-" + phone).get("name").getAsString());
+
+        // Once the device is gone from the account, the server refuses a rename and the name stays.
+        AppRun.call("DELETE", "prod/mobile/device", null, token);
+        run.click(DeviceSettingFragment.class, R.id.iv_edit_name);
+        Profiles.dialogType(run, RENAME, "书房");
+        run.dialogClick(RENAME, R.id.tv_ok);
+        AppRun.waitFor("the refusal", () -> "设备名称修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Meow 主卧", run.text(DeviceSettingFragment.class, R.id.tv_device_name));
     }
 
     /**

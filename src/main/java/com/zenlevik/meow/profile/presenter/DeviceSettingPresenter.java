@@ -191,7 +191,7 @@ public class DeviceSettingPresenter extends BasePresenter<DeviceSettingView>
                     .compose(applySchedulers())
                     .compose(getMvpView().bindLifecycle())
                     .subscribe(renameDeviceResp -> {
-                        if (renameDeviceResp.isSuccessful()) {
+                        if (renameDeviceResp.isSuccessful() && renameDeviceResp.body().isSuccess()) {
                             // The local database, preference and event are updated only after the
                             // server accepts the rename. The event also reaches this presenter's
                             // own DeviceChangeEvent subscription.

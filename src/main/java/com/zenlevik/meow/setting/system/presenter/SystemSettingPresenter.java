@@ -206,7 +206,7 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingView> imp
                 .compose(applySchedulers())
                 .compose(getMvpView().bindLifecycle())
                 .subscribe(renameDeviceResp -> {
-                    if (renameDeviceResp.isSuccessful()) {
+                    if (renameDeviceResp.isSuccessful() && renameDeviceResp.body().isSuccess()) {
                         deviceRepository.updateDeviceName(userPreference.getOperatingDeviceId(), deviceName);
                         userPreference.setOperatingDeviceName(deviceName);
                         getMvpView().onRenameSuccess(deviceName);
