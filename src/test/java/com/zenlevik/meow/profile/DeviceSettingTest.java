@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.zenlevik.meow.AppRun;
 import com.zenlevik.meow.R;
 import com.zenlevik.meow.bind.view.BindStartActivity;
+import com.zenlevik.meow.common.preference.UserPreference;
+import com.zenlevik.meow.common.utils.PreferenceFactory;
 import com.zenlevik.meow.profile.view.impl.DeviceSettingFragment;
 import com.zenlevik.meow.profile.view.impl.ProfileFragment;
 import com.zenlevik.meow.setting.system.view.impl.SystemSettingFragment;
@@ -80,6 +82,15 @@ public class DeviceSettingTest {
         AppRun run = openSettings(phone);
         assertEquals("卧室", run.text(DeviceSettingFragment.class, R.id.tv_device_name));
         assertEquals("解除绑定", run.text(DeviceSettingFragment.class, R.id.tv_unbind));
+
+        // A reset the server turns away (the session expired) closes the progress and says so.
+        UserPreference user = new PreferenceFactory(AppRun.app()).create(UserPreference.class);
+        String session = user.getUserAccessToken();
+        user.setAccessToken("expired");
+        run.row(DeviceSettingFragment.class, R.id.set_up_reset);
+        run.dialogClick(SystemSettingFragment.class.getName(), R.id.tv_ok);
+        AppRun.waitAnswered("the refusal", () -> "操作失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        user.setAccessToken(session);
 
         run.row(DeviceSettingFragment.class, R.id.set_up_reset);
         run.dialogClick(SystemSettingFragment.class.getName(), R.id.tv_ok);

@@ -214,14 +214,16 @@ public class DeviceSettingPresenter extends BasePresenter<DeviceSettingView>
                 .compose(getMvpView().bindLifecycle())
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribe(resp -> {
+                    getMvpView().dismissProgressDialog();
                     if (resp.isSuccessful()) {
-                        getMvpView().dismissProgressDialog();
                         if (resp.body().isSuccess()) {
                             ToastUtil.showShort(context, context.getString(R.string.device_reset_success));
                             removeDeviceInfo();
                         } else {
                             getMvpView().showMsg(ErrorCode.getMessage(context,resp.body().getErrorCode()));
                         }
+                    } else {
+                        getMvpView().showMsg(context.getString(R.string.device_delete_fail));
                     }
                 }, e -> {
                     getMvpView().dismissProgressDialog();

@@ -326,6 +326,8 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingView> imp
                             // The server error code is mapped to a user-facing message.
                             getMvpView().showMsg(ErrorCode.getMessage(context, resp.body().getErrorCode()));
                         }
+                    } else {
+                        getMvpView().showMsg(context.getString(R.string.device_delete_fail));
                     }
                 }, e -> {
                     getMvpView().dismissProgressDialog();
