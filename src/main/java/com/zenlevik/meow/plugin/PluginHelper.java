@@ -292,7 +292,8 @@ public class PluginHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PluginBean.UserBean user = new PluginBean.UserBean(userPreference.getOperatingDeviceId(), userPreference.getUserAccessToken());
             PluginBean.SocketBean socket = new PluginBean.SocketBean(socketPreference.getServiceName(), socketPreference.getServiceAddress(), socketPreference.getServicePort());
-            PluginBean.ConfigBean config = new PluginBean.ConfigBean(SystemSettingBean.get(appConfigPreference.getSystemConfig()).getMediaVolume());
+            SystemSettingBean systemSetting = SystemSettingBean.get(appConfigPreference.getSystemConfig());
+            PluginBean.ConfigBean config = new PluginBean.ConfigBean(systemSetting == null ? 0 : systemSetting.getMediaVolume());
             PluginBean.TaskAppBean taskApp = new PluginBean.TaskAppBean();
             if (packageName.equals("com.zenlevik.clock")) {
                 taskApp.setWeather(appRepository.getAppModel("com.zenlevik.weather") != null);

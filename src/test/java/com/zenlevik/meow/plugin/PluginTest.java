@@ -17,6 +17,7 @@ import com.zenlevik.meow.setting.view.impl.SettingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -73,6 +74,14 @@ public class PluginTest {
         bean = open(run, grid, 1);
         assertEquals(30, bean.getAsJsonObject("config").get("mediaVolume").getAsInt());
         assertFalse(bean.getAsJsonObject("config").get("showVolumeGuide").getAsBoolean());
+
+        // Without a stored config (the start could not fetch it) the plugin opens with volume 0,
+        // and the volume it sets then is taken without a config to send.
+        kept.setSystemConfig("");
+        assertEquals(0, open(run, grid, 1).getAsJsonObject("config").get("mediaVolume").getAsInt());
+        AppRun.app().sendBroadcast(new Intent("action.stockholm.plugin.sync.system.config")
+                .putExtra("key_plugin_sync_system_config", 40));
+        ShadowLooper.idleMainLooper();
     }
 
     /**

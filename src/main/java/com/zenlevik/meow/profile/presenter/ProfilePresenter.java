@@ -90,8 +90,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         String systemJson = appConfigPreference.getSystemConfig();
 
         // Changes one field and sends the whole config. The local copy is overwritten only after
-        // the server accepts it.
+        // the server accepts it. Without a stored config there is nothing to send.
         SystemSettingBean systemSettingBean = SystemSettingBean.get(systemJson);
+        if (systemSettingBean == null) {
+            return;
+        }
         systemSettingBean.setMediaVolume(volume);
 
         pluginUpdateSystemSetting(systemSettingBean);

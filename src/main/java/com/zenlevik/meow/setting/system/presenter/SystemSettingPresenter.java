@@ -183,12 +183,16 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingView> imp
     }
 
     /**
-     * Expects a cached config. Only the media volume changes; the whole bean is sent.
+     * Only the media volume changes; the whole bean is sent. Without a cached config nothing is
+     * sent.
      */
     public void updateMediaVolume(int value) {
         StockholmLogger.d(TAG, value + " --");
         String systemSettingJson = appConfigPreference.getSystemConfig();
         SystemSettingBean bean = SystemSettingBean.get(systemSettingJson);
+        if (bean == null) {
+            return;
+        }
         bean.setMediaVolume(value);
         pluginUpdateSystemSetting(bean);
     }
