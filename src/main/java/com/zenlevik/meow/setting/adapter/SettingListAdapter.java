@@ -125,7 +125,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addData(SettingItemBean data) {
         list.add(data);
-        notifyItemChanged(list.size() + getHeaderLayoutCount());
+        notifyItemInserted(list.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
