@@ -136,6 +136,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Finds the first item equal to itemBean by equals and replaces it with the given instance.
+     * Without one the list stays as it is.
      */
     public void updateData(SettingItemBean itemBean) {
         int index = 0;
@@ -145,7 +146,9 @@ public class SettingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             index++;
         }
-        setData(index, itemBean);
+        if (index < list.size()) {
+            setData(index, itemBean);
+        }
     }
 
     public List<SettingItemBean> getData() {
