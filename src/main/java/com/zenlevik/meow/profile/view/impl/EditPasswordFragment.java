@@ -67,7 +67,7 @@ public class EditPasswordFragment extends BaseFragment implements EditPasswordVi
         presenter.attachView(this);
     }
 
-    @OnClick(R.id.btn_ok)
+    @OnClick(R.id.tv_ok)
     void clickOk() {
         // Each field is trimmed, so leading or trailing spaces never reach the presenter. A blank
         // field arrives as an empty string.
