@@ -132,15 +132,23 @@ public class InitialManager {
                             deviceRepository.clearAll();
                             appRepository.clearAll();
                         }
-                    } else if (initAllApps && listener != null) {
-                        AndroidSchedulers.mainThread().createWorker().schedule(listener::onInitialFiled);
+                    } else {
+                        reportInitialFailed(initAllApps);
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (initAllApps && listener != null) {
-                        AndroidSchedulers.mainThread().createWorker().schedule(listener::onInitialFiled);
-                    }
+                    reportInitialFailed(initAllApps);
                 });
+    }
+
+    /**
+     * During init, a device list that could not be had is reported as onInitialFiled, posted to
+     * the main thread like the other reports.
+     */
+    private void reportInitialFailed(boolean initAllApps) {
+        if (initAllApps && listener != null) {
+            AndroidSchedulers.mainThread().createWorker().schedule(listener::onInitialFiled);
+        }
     }
 
     /**
